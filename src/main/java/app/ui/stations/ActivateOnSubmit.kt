@@ -1,0 +1,48 @@
+package app.ui.stations
+
+import androidx.compose.runtime.MutableState
+import com.galnelia.radio.data.StationRepository
+import com.galnelia.radio.player.MusicPlayerService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * A click handler usable as a plain () -> Unit. Mode 0 toggles the favorite, and any other value
+ * runs UpdateFavorite.
+ */
+class ActivateOnSubmit(
+    private val capturedCode: MutableState<String?>,
+    private val captureScope: CoroutineScope,
+    private val stationRepository: StationRepository,
+    private val isFavoriteState: MutableState<Boolean>,
+    private val serviceHolderState: MutableState<MusicPlayerService?>,
+    private val mode: Int
+) : () -> Unit {
+
+    /**
+     * This is read on every invoke, so a click uses the current value rather than one captured at
+     * construction.
+     */
+    private val code get() = capturedCode.value
+
+    override fun invoke() {
+        when (mode) {
+            // A null code makes the click a no-op, and no coroutine is launched.
+            0 -> code?.let { s ->
+                captureScope.launch {
+                    app.ui.stations.ToggleFavorite(
+                        stationRepository, s, isFavoriteState, serviceHolderState
+                    )
+                }
+            }
+
+            else -> code?.let { s ->
+                captureScope.launch {
+                    app.ui.stations.UpdateFavorite(
+                        stationRepository, s, isFavoriteState, serviceHolderState
+                    )
+                }
+            }
+        }
+    }
+}

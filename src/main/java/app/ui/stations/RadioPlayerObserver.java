@@ -1,0 +1,69 @@
+package app.ui.stations;
+
+import app.playback.PlaybackListener;
+import com.galnelia.radio.data.StationRepository;
+import com.galnelia.radio.player.MusicPlayerService;
+import coroutinebuilders.Builders;
+import coroutines.CoroutineScope;
+import runtime.MutableState;
+import shared.SharedFunctions;
+
+/**
+ * Playback listener that reacts only in onEvent; the other callbacks do nothing.
+ */
+public final class RadioPlayerObserver implements PlaybackListener {
+    public final CoroutineScope scope;
+    public final StationRepository stationRepository;
+    public final MutableState playingState;
+    public final MutableState serviceState;
+    public final MutableState currentTrackState;
+    public final MutableState stationState;
+
+    public RadioPlayerObserver(final CoroutineScope scope, final StationRepository stationRepository, final MutableState playingState, final MutableState serviceState, final MutableState currentTrackState, final MutableState stationState) {
+        this.scope = scope;
+        this.stationRepository = stationRepository;
+        this.playingState = playingState;
+        this.serviceState = serviceState;
+        this.currentTrackState = currentTrackState;
+        this.stationState = stationState;
+    }
+
+    @Override
+    public final void onUpdate() {
+
+    }
+
+    @Override
+    public final void onStateChanged(int playbackState) {
+    }
+
+    @Override
+    public final void onPlayingChanged(boolean isPlaying) {
+
+    }
+
+    @Override
+    public final void onEvent(String event, Object... args) {
+        // A null args array throws here, before any state is touched.
+        SharedFunctions.checkParameterNotNull(args, "extras");
+        // Only the "playing" event reloads the recently played list. The reload runs as a
+        // coroutine in scope and writes its result to playingState.
+        if (SharedFunctions.areEqual(event, "playing")) {
+            Builders.launch(scope, null, null, new LoadRecentlyPlayed(stationRepository, playingState, null), 3);
+        }
+
+        // This part runs for every event, not just "playing". While serviceState holds no service,
+        // both states keep their previous values.
+        MusicPlayerService playerService = (MusicPlayerService) serviceState.getValue();
+        if (playerService != null) {
+            currentTrackState.setValue(playerService.isPlaying);
+            stationState.setValue(playerService.buildStation());
+        }
+
+    }
+
+    @Override
+    public final void onPositionChanged(long position) {
+
+    }
+}

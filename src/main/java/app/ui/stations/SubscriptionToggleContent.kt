@@ -1,0 +1,54 @@
+package app.ui.stations
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.galnelia.radio.data.SubscriptionManager
+
+/**
+ * Both branches draw the same error-colored button. They differ only in the action kind and the
+ * label index, 5 or 6.
+ */
+class SubscriptionToggleContent(
+    private val subscriptionManager: SubscriptionManager,
+    private val unbindingState: MutableState<Boolean>,
+    private val successState: MutableState<Boolean>,
+    private val failureState: MutableState<Boolean>,
+    private val kind: Int
+) {
+
+    @Composable
+    operator fun invoke() {
+        when (kind) {
+            0 -> {
+                // A new action object is built on every recomposition and holds the same state
+                // objects.
+                val unbindAction = UnbindDeviceAction(subscriptionManager, unbindingState, successState, failureState, 0)
+                // Disabled while an unbind request is running
+                val enabled = !unbindingState.value
+                Button(
+                    onClick = unbindAction,
+                    enabled = enabled,
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
+                ) {
+                    UnbindButtonContent(unbindingState, 5).invoke(this)
+                }
+            }
+            else -> {
+                val unbindAction = UnbindDeviceAction(subscriptionManager, unbindingState, successState, failureState, 1)
+                // Reading unbindingState here makes the button recompose when an unbind starts or
+                // finishes.
+                val enabled = !unbindingState.value
+                Button(
+                    onClick = unbindAction,
+                    enabled = enabled,
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
+                ) {
+                    UnbindButtonContent(unbindingState, 6).invoke(this)
+                }
+            }
+        }
+    }
+}

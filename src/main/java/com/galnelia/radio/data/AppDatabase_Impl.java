@@ -1,0 +1,442 @@
+package com.galnelia.radio.data;
+
+import A.j_2;
+
+import A2.d_2;
+
+import I4.p_2;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.E_2;
+import androidx.room.F_2;
+import androidx.room.G_2;
+import androidx.room.InvalidationTracker;
+
+import b2.a_2;
+import b2.c_2;
+
+import d2.b_2;
+import d2.e_2;
+
+import e2.f_2;
+
+import h3.r_2;
+
+import i3.h_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * Created lazily by stationDao(). It is volatile so that the unlocked first read there sees a
+     * fully built instance published by another thread.
+     */
+    private volatile StationDao _stationDao;
+
+    @Override
+    public void clearAllTables() {
+        // Must not be called on the main thread. The delete runs in a transaction, and the
+        // checkpoint and VACUUM follow it.
+        super.assertNotMainThread();
+        final b_2 _db = ((f_2) super.getOpenHelper()).b();
+        try {
+            super.beginTransaction();
+            _db.h("DELETE FROM `stations`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            // Runs even when the delete failed, because it sits in finally. The cursor is closed
+            // at once, since only the checkpoint's side effect is wanted.
+            _db.Q("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.z()) {
+                // VACUUM cannot run inside a transaction, so it has to come after endTransaction.
+                // It is skipped whenever _db.z() is true.
+                _db.h("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
+        // No FTS shadow tables and no views, so both maps are empty. stations is the only observed
+        // table, and any new table must be listed here as well.
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "stations");
+    }
+
+    @Override
+    public e_2 createOpenHelper(final DatabaseConfiguration configuration) {
+        final G_2 _openCallback = new G_2(configuration, new E_2(1) {
+            @Override
+            public void createAllTables(final b_2 db) {
+                // Columns, types and NOT NULL flags here must match the expected map in
+                // onValidateSchema, or validation fails on open. logoUrl is the only nullable
+                // column, and id is the sole primary key.
+                db.h("CREATE TABLE IF NOT EXISTS `stations` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `streamUrl` TEXT NOT NULL, `category` TEXT NOT NULL, `country` TEXT NOT NULL, `description` TEXT NOT NULL, `logoUrl` TEXT, `isFavorite` INTEGER NOT NULL, `lastPlayed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // OR REPLACE keeps a single row in room_master_table, even when this runs again
+                // after dropAllTables. Keep the hash in step with the CREATE statement above.
+                db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7bc1f3b72c2517db4f48f026b422ba01')");
+            }
+
+            @Override
+            public void dropAllTables(final b_2 db) {
+                // Only stations is dropped. room_master_table survives and is overwritten by
+                // createAllTables.
+                db.h("DROP TABLE IF EXISTS `stations`");
+                final List _callbacks = AppDatabase_Impl.this.mCallbacks;
+                if (_callbacks != null) {
+                    final Iterator _iterator = _callbacks.iterator();
+                    // fails on the first registered callback
+                    if (_iterator.hasNext()) {
+                        j_2.v(_iterator.next());
+                        throw null;
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(final b_2 db) {
+                final List _callbacks = AppDatabase_Impl.this.mCallbacks;
+                if (_callbacks != null) {
+                    final Iterator _iterator = _callbacks.iterator();
+                    // fails on the first registered callback
+                    if (_iterator.hasNext()) {
+                        j_2.v(_iterator.next());
+                        throw null;
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(final b_2 db) {
+                // mDatabase is set before the invalidation tracker is initialized, and both happen
+                // before any callback is reached.
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                final List _callbacks = AppDatabase_Impl.this.mCallbacks;
+                if (_callbacks != null) {
+                    final Iterator _iterator = _callbacks.iterator();
+                    // fails on the first registered callback
+                    if (_iterator.hasNext()) {
+                        j_2.v(_iterator.next());
+                        throw null;
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(final b_2 db) {
+                // Trigger names are read in full and the cursor is finished before any DROP runs,
+                // so sqlite_master is not changed while it is being read.
+                d_2.C(db, "db");
+                final i3.b_2 _sqLiteMasterTableNames = d_2.M();
+                final Cursor cursor_ = db.Q("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                try {
+                    while (cursor_.moveToNext()) {
+                        _sqLiteMasterTableNames.add(cursor_.getString(0));
+                    }
+                } catch (final Throwable $ex) {
+                    try {
+                        throw $ex;
+                    } finally {
+                        l1.k_2.F(cursor_, $ex);
+                    }
+                }
+                l1.k_2.F(cursor_, null);
+                for (final ListIterator i = d_2.q(_sqLiteMasterTableNames).listIterator(0); i.hasNext();) {
+                    final String name = (String) i.next();
+                    d_2.B(name, "triggerName");
+                    // Only names passing this check against room_fts_content_sync_ are dropped;
+                    // all other triggers are kept. IF EXISTS keeps a vanished trigger from failing
+                    // the statement.
+                    if (p_2.b2(name, "room_fts_content_sync_", false)) {
+                        db.h("DROP TRIGGER IF EXISTS ".concat(name));
+                    }
+                }
+            }
+
+            @Override
+            public void onPostMigrate(final b_2 db) {
+            }
+
+            @Override
+            public F_2 onValidateSchema(final b_2 db) {
+                final HashMap<String, a_2> _columnsStations = new HashMap<String, a_2>(9);
+                // As in the reading loop below, the first argument is the primary key position (1
+                // only for id, 0 elsewhere) and the last is NOT NULL.
+                _columnsStations.put("id", new a_2(1, 1, "id", "TEXT", null, true));
+                _columnsStations.put("name", new a_2(0, 1, "name", "TEXT", null, true));
+                _columnsStations.put("streamUrl", new a_2(0, 1, "streamUrl", "TEXT", null, true));
+                _columnsStations.put("category", new a_2(0, 1, "category", "TEXT", null, true));
+                _columnsStations.put("country", new a_2(0, 1, "country", "TEXT", null, true));
+                _columnsStations.put("description", new a_2(0, 1, "description", "TEXT", null, true));
+                _columnsStations.put("logoUrl", new a_2(0, 1, "logoUrl", "TEXT", null, false));
+                _columnsStations.put("isFavorite", new a_2(0, 1, "isFavorite", "INTEGER", null, true));
+                _columnsStations.put("lastPlayed", new a_2(0, 1, "lastPlayed", "INTEGER", null, true));
+                // No foreign keys and no indices are expected. Any that exist on the table make
+                // the comparison fail.
+                final HashSet<b2.b_2> _foreignKeysStations = new HashSet<b2.b_2>(0);
+                final HashSet<b2.d_2> _indicesStations = new HashSet<b2.d_2>(0);
+                final b2.e_2 _infoStations = new b2.e_2(_columnsStations, _foreignKeysStations, _indicesStations);
+                d_2.C(db, "database");
+
+                // columns of the existing table
+                final Cursor _columnsCursor = db.Q("PRAGMA table_info(`stations`)");
+                Map _existingColumns;
+                try {
+                    if (_columnsCursor.getColumnCount() <= 0) {
+                        _existingColumns = h3.u_2.q;
+                    } else {
+                        final int _nameColumn = _columnsCursor.getColumnIndex("name");
+                        final int _typeColumn = _columnsCursor.getColumnIndex("type");
+                        final int _notNullColumn = _columnsCursor.getColumnIndex("notnull");
+                        final int _pkColumn = _columnsCursor.getColumnIndex("pk");
+                        final int _defaultValueColumn = _columnsCursor.getColumnIndex("dflt_value");
+                        final i3.e_2 _columnsBuilder = new i3.e_2();
+                        while (_columnsCursor.moveToNext()) {
+                            final String _name = _columnsCursor.getString(_nameColumn);
+                            final String _type = _columnsCursor.getString(_typeColumn);
+                            // notnull is 0 or 1, and any non-zero value counts as NOT NULL.
+                            final boolean _notNull = _columnsCursor.getInt(_notNullColumn) != 0;
+                            // pk is the column's 1-based position in the primary key, 0 for
+                            // columns outside it. For example, id reads 1 and every other column
+                            // reads 0.
+                            final int _primaryKeyPosition = _columnsCursor.getInt(_pkColumn);
+                            final String _defaultValue = _columnsCursor.getString(_defaultValueColumn);
+                            d_2.B(_name, "name");
+                            d_2.B(_type, "type");
+                            _columnsBuilder.put(_name, new a_2(_primaryKeyPosition, 2, _name, _type, _defaultValue, _notNull));
+                        }
+                        _existingColumns = _columnsBuilder.d();
+                    }
+                } catch (final Throwable $ex) {
+                    try {
+                        throw $ex;
+                    } finally {
+                        l1.k_2.F(_columnsCursor, $ex);
+                    }
+                }
+                l1.k_2.F(_columnsCursor, null);
+
+                // foreign keys of the existing table
+                final Cursor _foreignKeyCursor = db.Q("PRAGMA foreign_key_list(`stations`)");
+                h_2 _existingForeignKeys;
+                try {
+                    final int _idColumn = _foreignKeyCursor.getColumnIndex("id");
+                    final int _seqColumn = _foreignKeyCursor.getColumnIndex("seq");
+                    final int _tableColumn = _foreignKeyCursor.getColumnIndex("table");
+                    final int _onDeleteColumn = _foreignKeyCursor.getColumnIndex("on_delete");
+                    final int _onUpdateColumn = _foreignKeyCursor.getColumnIndex("on_update");
+                    // Reads the same id and seq columns as above; here they tag each column pair
+                    // with its key.
+                    final int _referenceIdColumn = _foreignKeyCursor.getColumnIndex("id");
+                    final int _referenceSeqColumn = _foreignKeyCursor.getColumnIndex("seq");
+                    final int _fromColumn = _foreignKeyCursor.getColumnIndex("from");
+                    final int _toColumn = _foreignKeyCursor.getColumnIndex("to");
+                    final i3.b_2 _referencesBuilder = d_2.M();
+                    while (_foreignKeyCursor.moveToNext()) {
+                        final int _referenceId = _foreignKeyCursor.getInt(_referenceIdColumn);
+                        final int _referenceSeq = _foreignKeyCursor.getInt(_referenceSeqColumn);
+                        final String _from = _foreignKeyCursor.getString(_fromColumn);
+                        d_2.B(_from, "cursor.getString(fromColumnIndex)");
+                        final String _to = _foreignKeyCursor.getString(_toColumn);
+                        d_2.B(_to, "cursor.getString(toColumnIndex)");
+                        _referencesBuilder.add(new c_2(_referenceId, _referenceSeq, _from, _to));
+                    }
+                    final Iterable _references = r_2.p2(d_2.q(_referencesBuilder));
+                    // Rewinds to before the first row, so the second loop sees every row again.
+                    // The first pass has already gathered all (id, seq, from, to) rows for every
+                    // key.
+                    _foreignKeyCursor.moveToPosition(-1);
+                    final h_2 _foreignKeysBuilder = new h_2();
+                    while (_foreignKeyCursor.moveToNext()) {
+                        // only the first row of each foreign key describes it
+                        if (_foreignKeyCursor.getInt(_seqColumn) != 0) {
+                            continue;
+                        }
+                        final int _id = _foreignKeyCursor.getInt(_idColumn);
+                        final ArrayList<String> _columns = new ArrayList<String>();
+                        final ArrayList<String> _referenceColumns = new ArrayList<String>();
+                        final ArrayList<c_2> _matchingReferences = new ArrayList<c_2>();
+                        // A multi-column key spans several rows with the same id. Its column pairs
+                        // are gathered from all of them, in the order of _references.
+                        for (final Object _reference : _references) {
+                            if (((c_2) _reference).q == _id) {
+                                _matchingReferences.add((c_2) _reference);
+                            }
+                        }
+                        for (final c_2 _reference : _matchingReferences) {
+                            _columns.add(_reference.s);
+                            _referenceColumns.add(_reference.t);
+                        }
+                        final String _table = _foreignKeyCursor.getString(_tableColumn);
+                        d_2.B(_table, "cursor.getString(tableColumnIndex)");
+                        final String _onDelete = _foreignKeyCursor.getString(_onDeleteColumn);
+                        d_2.B(_onDelete, "cursor.getString(onDeleteColumnIndex)");
+                        final String _onUpdate = _foreignKeyCursor.getString(_onUpdateColumn);
+                        d_2.B(_onUpdate, "cursor.getString(onUpdateColumnIndex)");
+                        _foreignKeysBuilder.add(new b2.b_2(_table, _onDelete, _onUpdate, _columns, _referenceColumns));
+                    }
+                    _existingForeignKeys = C2.h_2.o(_foreignKeysBuilder);
+                } catch (final Throwable $ex) {
+                    try {
+                        throw $ex;
+                    } finally {
+                        l1.k_2.F(_foreignKeyCursor, $ex);
+                    }
+                }
+                l1.k_2.F(_foreignKeyCursor, null);
+
+                // indices of the existing table; null when they cannot be read
+                final Cursor _indexListCursor = db.Q("PRAGMA index_list(`stations`)");
+                h_2 _existingIndices = null;
+                try {
+                    final int _nameColumn = _indexListCursor.getColumnIndex("name");
+                    final int _originColumn = _indexListCursor.getColumnIndex("origin");
+                    final int _uniqueColumn = _indexListCursor.getColumnIndex("unique");
+                    if (_nameColumn != -1 && _originColumn != -1 && _uniqueColumn != -1) {
+                        final h_2 _indicesBuilder = new h_2();
+                        boolean _allIndicesRead = true;
+                        while (_indexListCursor.moveToNext()) {
+                            // only indices created by CREATE INDEX
+                            if (!d_2.d("c", _indexListCursor.getString(_originColumn))) {
+                                continue;
+                            }
+                            final String _indexName = _indexListCursor.getString(_nameColumn);
+                            // Only a value of exactly 1 marks the index as unique.
+                            final boolean _unique = _indexListCursor.getInt(_uniqueColumn) == 1;
+                            d_2.B(_indexName, "name");
+                            final Cursor _indexInfoCursor = db.Q("PRAGMA index_xinfo(`" + _indexName + "`)");
+                            b2.d_2 _index = null;
+                            try {
+                                final int _seqnoColumn = _indexInfoCursor.getColumnIndex("seqno");
+                                final int _cidColumn = _indexInfoCursor.getColumnIndex("cid");
+                                final int _columnNameColumn = _indexInfoCursor.getColumnIndex("name");
+                                final int _descColumn = _indexInfoCursor.getColumnIndex("desc");
+                                if (_seqnoColumn != -1 && _cidColumn != -1 && _columnNameColumn != -1
+                                        && _descColumn != -1) {
+                                    // Keyed by seqno, so the columns and their orders come out in
+                                    // index position order, whatever order the rows arrive in.
+                                    // Both maps share the same keys, so the two lists stay
+                                    // aligned.
+                                    final TreeMap<Integer, String> _columnsMap = new TreeMap<Integer, String>();
+                                    final TreeMap<Integer, String> _ordersMap = new TreeMap<Integer, String>();
+                                    while (_indexInfoCursor.moveToNext()) {
+                                        // negative ids belong to the row id, not to a column
+                                        if (_indexInfoCursor.getInt(_cidColumn) < 0) {
+                                            continue;
+                                        }
+                                        final int _seqno = _indexInfoCursor.getInt(_seqnoColumn);
+                                        final String _columnName = _indexInfoCursor.getString(_columnNameColumn);
+                                        // Any positive desc value is taken as DESC, 0 as ASC.
+                                        final String _order = _indexInfoCursor.getInt(_descColumn) > 0 ? "DESC" : "ASC";
+                                        d_2.B(_columnName, "columnName");
+                                        _columnsMap.put(_seqno, _columnName);
+                                        _ordersMap.put(_seqno, _order);
+                                    }
+                                    final Collection<String> _columnNames = _columnsMap.values();
+                                    d_2.B(_columnNames, "columnsMap.values");
+                                    final List _indexColumns = r_2.u2((Iterable) _columnNames);
+                                    final Collection<String> _orders = _ordersMap.values();
+                                    d_2.B(_orders, "ordersMap.values");
+                                    final List _indexOrders = r_2.u2((Iterable) _orders);
+                                    _index = new b2.d_2(_indexName, _unique, _indexColumns, _indexOrders);
+                                }
+                            } catch (final Throwable $ex) {
+                                try {
+                                    throw $ex;
+                                } finally {
+                                    l1.k_2.F(_indexInfoCursor, $ex);
+                                }
+                            }
+                            l1.k_2.F(_indexInfoCursor, null);
+                            // An index whose xinfo lacked an expected column stops the scan.
+                            // Because _allIndicesRead is false, the builder is discarded.
+                            if (_index == null) {
+                                _allIndicesRead = false;
+                                break;
+                            }
+                            _indicesBuilder.add(_index);
+                        }
+                        if (_allIndicesRead) {
+                            _existingIndices = C2.h_2.o(_indicesBuilder);
+                        }
+                    }
+                } catch (final Throwable $ex) {
+                    try {
+                        throw $ex;
+                    } finally {
+                        l1.k_2.F(_indexListCursor, $ex);
+                    }
+                }
+                l1.k_2.F(_indexListCursor, null);
+
+                final b2.e_2 _existingStations = new b2.e_2(_existingColumns, _existingForeignKeys, _existingIndices);
+                if (!_infoStations.equals(_existingStations)) {
+                    // The message names the table and its entity class and prints both the
+                    // expected and the found description, so a schema drift can be diagnosed from
+                    // the log.
+                    return new F_2(false,
+                            "stations(com.galnelia.radio.data.StationEntity).\n Expected:\n" + _infoStations + "\n Found:\n" + _existingStations);
+                }
+                return new F_2(true, null);
+            }
+        });
+        final Context context = configuration.a;
+        d_2.C(context, "context");
+        return new f_2(context, configuration.b, _openCallback, false, false);
+    }
+
+    @Override
+    public List<Object> getAutoMigrations(final Map<Class<Object>, Object> autoMigrationSpecs) {
+        // No automatic migrations are declared, which matches the empty spec set below.
+        return new ArrayList<Object>();
+    }
+
+    @Override
+    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+        final Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+        return _autoMigrationSpecsSet;
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        // StationDao is the only DAO, so it is the only entry in this map.
+        _typeConvertersMap.put(StationDao.class, StationDao_Impl.getRequiredConverters());
+        return _typeConvertersMap;
+    }
+
+    /**
+     * Double-checked locking. Once the DAO exists, the volatile read avoids the lock. The second
+     * check under the lock makes sure only one StationDao_Impl is built when two threads race on
+     * the first call.
+     */
+    @Override
+    public StationDao stationDao() {
+        if (_stationDao != null) {
+            return _stationDao;
+        } else {
+            synchronized(this) {
+                if(_stationDao == null) {
+                    _stationDao = new StationDao_Impl(this);
+                }
+                return _stationDao;
+            }
+        }
+    }
+}
