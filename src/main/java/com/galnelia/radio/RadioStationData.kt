@@ -7,10 +7,14 @@ data class RadioStationData(
     val id: String,
     val name: String,
     val streamUrl: String,
-    val category: String,
+    val category: String = "",
     val country: String,
-    val description: String,
+    val description: String = "",
     val logoUrl: String? = null,
     val isFree: Boolean = false,
-    var isFavorite: Boolean = false
+    var isFavorite: Boolean = false,
+    val countryCode: String? = null,
+    val language: String? = null,
+    val isCustom: Boolean = false,
+    val city: String? = null
 )
