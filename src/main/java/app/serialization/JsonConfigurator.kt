@@ -1,7 +1,7 @@
 package app.serialization
 
 import A.j_2
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.serialization.builtins.serializer
@@ -43,7 +43,7 @@ class JsonConfigurator(val style: Int) : (Any?) -> Unit {
                 args.encodeDefaults = true
             }
             else -> {
-                args as ContentNegotiation.Config
+                args as ContentNegotiationConfig
                 args.json(JsonDefaults.DEFAULT_JSON)
             }
         }
