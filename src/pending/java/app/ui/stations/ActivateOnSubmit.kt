@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A click handler usable as a plain () -> Unit. Mode 0 toggles the favorite, and any other value
- * runs UpdateFavorite.
+ * reloads the flag (FavoriteStateCollector).
  */
 class ActivateOnSubmit(
     private val capturedCode: MutableState<String?>,
@@ -38,9 +38,9 @@ class ActivateOnSubmit(
 
             else -> code?.let { s ->
                 captureScope.launch {
-                    app.ui.stations.UpdateFavorite(
-                        stationRepository, s, isFavoriteState, serviceHolderState
-                    )
+                    app.ui.stations.FavoriteStateCollector(
+                        stationRepository, s, isFavoriteState
+                    ).collect()
                 }
             }
         }

@@ -1,41 +1,50 @@
 package app.ui.stations
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import com.galnelia.radio.data.StationRepository
+import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Top bar with a back button and the action buttons.
  */
-@Composable
-private fun ActivationScreenContent(
-    onBack: () -> Unit,
-    refreshPlaylist: () -> Unit,
-    showUnbindDialog: MutableState<Boolean>,
-    scope: CoroutineScope,
-    stationRepository: StationRepository,
-    isLoading: MutableState<Boolean>,
-    isActivated: MutableState<Boolean>,
-    statusMessage: MutableState<String>
-) {
+@OptIn(ExperimentalMaterial3Api::class)
+class ActivationScreenContent(
+    private val onBack: () -> Unit,
+    private val onUpgradeClick: () -> Unit,
+    private val stationIdState: MutableState<String?>,
+    private val scope: CoroutineScope,
+    private val stationRepository: StationRepository,
+    private val favoriteState: MutableState<Boolean>,
+    private val serviceState: MutableState<MusicPlayerService?>,
+    private val proState: State<Boolean>
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
     // Actions receive the MutableState holders themselves, not their values, so writes made from
     // the top bar show wherever these same states are read.
-    D.Y_2.c(
+    TopAppBar(
         title = { Text("激活") },
-        navigationIcon = { StationListContent1(onBack = onBack) },
+        navigationIcon = { PlayerScreenContent(0, onBack).Content() },
         actions = {
             StationListContent2(
-                refreshPlaylist,
-                showUnbindDialog,
+                onUpgradeClick,
+                stationIdState,
                 scope,
                 stationRepository,
-                isLoading,
-                isActivated,
-                statusMessage,
-            )
+                favoriteState,
+                serviceState,
+                proState,
+            ).Content()
         },
-        colors = D.v0_2.j(X.s_2.g)
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
     )
+    }
 }

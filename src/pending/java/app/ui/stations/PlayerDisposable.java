@@ -3,15 +3,15 @@ package app.ui.stations;
 import android.content.Context;
 
 import com.galnelia.radio.player.MusicPlayerService;
-import runtime.Disposable;
-import runtime.MutableState;
-import shared.SharedFunctions;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cleanup for the player effect: it detaches the callback from the service and unbinds if a
  * binding was recorded.
  */
-public final class PlayerDisposable implements Disposable {
+public final class PlayerDisposable implements DisposableEffectResult {
     public final PlayerEventListener callback;
     public final Context context;
     public final PlayerServiceConnection2 serviceConnection;
@@ -32,7 +32,7 @@ public final class PlayerDisposable implements Disposable {
         // When no service was ever stored there is no listener list to remove the callback from.
         if (playerService != null) {
             PlayerEventListener callback = this.callback;
-            SharedFunctions.checkParameterNotNull(callback, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             playerService.listeners.remove(callback);
         }
 

@@ -30,6 +30,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -39,6 +40,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -55,38 +57,41 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Player
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.galnelia.radio.data.Station
 import com.galnelia.radio.data.StationRepository
+import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Scaffold content of the player screen. */
-private fun PlayerScreen(
-  accentColor: Color,
-  colorScheme: ColorScheme,
-  pulseScale: MutableState<Float>,
-  secondaryColor: Color,
-  coverUrl: MutableState<Any?>,
-  isBuffering: MutableState<Boolean>,
-  stationName: MutableState<String>,
-  trackTitle: MutableState<String>,
-  is432: MutableState<Boolean>,
-  player: MutableState<Player?>,
-  toneMode: MutableIntState,
-  isUnlocked: State<Boolean>,
-  onLockedClick: () -> Unit,
-  menuExpanded: MutableState<Boolean>,
-  timerMillis: MutableLongState,
-  isPlaying: MutableState<Boolean>,
-  currentStation: MutableState<Station?>,
-  scope: CoroutineScope,
-  repository: StationRepository,
-  isFavorite: MutableState<Boolean>
-): @Composable (PaddingValues) -> Unit = { padding ->
+/** Scaffold content of the player screen. The colours come from Java as packed Color values. */
+class PlayerScreen(
+  private val accentColorValue: Long,
+  private val colorScheme: ColorScheme,
+  private val rotation: MutableState<Float>,
+  private val secondaryColorValue: Long,
+  private val coverUrl: MutableState<Any?>,
+  private val isBuffering: MutableState<Boolean>,
+  private val stationName: MutableState<String>,
+  private val trackTitle: MutableState<String>,
+  private val is432: MutableState<Boolean>,
+  private val player: MutableState<MusicPlayerService?>,
+  private val toneMode: MutableIntState,
+  private val isUnlocked: State<Boolean>,
+  private val onLockedClick: () -> Unit,
+  private val menuExpanded: MutableState<Boolean>,
+  private val timerMillis: MutableLongState,
+  private val isPlaying: MutableState<Boolean>,
+  private val currentStation: MutableState<String?>,
+  private val scope: CoroutineScope,
+  private val repository: StationRepository,
+  private val isFavorite: MutableState<Boolean>
+) : @Composable (PaddingValues) -> Unit {
+  private val accentColor get() = Color(accentColorValue.toULong())
+  private val secondaryColor get() = Color(secondaryColorValue.toULong())
+
+  @Composable
+  override fun invoke(padding: PaddingValues) {
   Column(
     Modifier
       .fillMaxSize()
@@ -104,14 +109,13 @@ private fun PlayerScreen(
       Canvas(Modifier.size(340.dp)) {
         drawCircle(brush = Brush.radialGradient(listOf(Color.White.copy(alpha = 0.12f), Color.Transparent)))
       }
-      // Pulsing disc
+      // Turning disc
       Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
           .size(280.dp)
           .graphicsLayer {
-            scaleX = pulseScale.value
-            scaleY = pulseScale.value
+            rotationZ = rotation.value
           }
       ) {
         // At 290dp this ring is slightly larger than the 280dp disc, and the blur softens its
@@ -241,25 +245,25 @@ private fun PlayerScreen(
       horizontalArrangement = Arrangement.spacedBy(12.dp),
       verticalAlignment = Alignment.CenterVertically
     ) {
-      PlayerToggle(
+      UpgradeScreens.SegmentedToggle(
         "432 Hz",
         "440 Hz",
         is432.value,
         {
           is432.value = true
-          // Pitch becomes 432/440 ≈ 0.982 while speed stays 1, so the tempo is unchanged. With no
-          // player the flag is still set but no pitch is applied.
-          player.value?.setPlaybackParameters(PlaybackParameters(1f, 432f / 440f))
+          // The service shifts the pitch by 432/440 in SoundTouch. With no service the flag is
+          // still set but no pitch is applied.
+          player.value?.set432HzEnabled(true)
         },
         {
           is432.value = false
-          // A pitch of 1 restores the stream's own tuning.
-          player.value?.setPlaybackParameters(PlaybackParameters(1f, 1f))
+          // No shift restores the stream's own tuning.
+          player.value?.set432HzEnabled(false)
         },
-        Modifier.weight(1f)
+        Modifier.weight(1f), currentComposer, 0, 0
       )
       // Tone modes: 2 is Crystal and 1 is Warm. Any value other than 2 shows Warm as selected.
-      PlayerToggle(
+      UpgradeScreens.SegmentedToggle(
         "Crystal",
         "Warm",
         toneMode.intValue == 2,
@@ -272,7 +276,7 @@ private fun PlayerScreen(
           toneMode.intValue = 1
           applyToneMode(player.value, 1)
         },
-        Modifier.weight(1f)
+        Modifier.weight(1f), currentComposer, 0, 0
       )
     }
     Spacer(Modifier.height(28.dp))
@@ -315,8 +319,8 @@ private fun PlayerScreen(
           .border(0.5.dp, Color.White.copy(alpha = 0.15f), CircleShape)
           .clip(CircleShape)
           .clickable {
-            // With no player the tap does nothing. isPlaying decides whether to pause or play.
-            player.value?.let { if (isPlaying.value) it.pause() else it.play() }
+            // With no player the tap does nothing. isPlaying decides whether to pause or resume.
+            player.value?.let { if (isPlaying.value) it.pause() else it.resume() }
           }
       ) {
         Box(
@@ -347,9 +351,8 @@ private fun PlayerScreen(
         onClick = {
           val station = currentStation.value
           scope.launch {
-            // A null station leaves isFavorite unchanged. Otherwise the heart shows the value
-            // returned by toggleFavorite.
-            if (station != null) isFavorite.value = repository.toggleFavorite(station)
+            // A null station leaves isFavorite unchanged. Otherwise ToggleFavorite flips the heart.
+            if (station != null) ToggleFavorite(repository, station, isFavorite, player)
           }
         },
         modifier = Modifier.width(56.dp)
@@ -364,5 +367,29 @@ private fun PlayerScreen(
 
     // The bottom gap is 40dp when unlocked and 90dp when locked.
     Spacer(Modifier.height(if (isUnlocked.value) 40.dp else 90.dp))
+  }
+}
+}
+
+/** The Crystal / Warm tone is the service's SoundTouch algorithm mode (2 / 1). */
+private fun applyToneMode(service: MusicPlayerService?, mode: Int) {
+  service?.setAlgorithmMode(mode)
+}
+
+/** Sleep-timer entries: each sets the service's timer and closes the menu. A running timer can be turned off. */
+@Composable
+private fun TimerMenuItems(player: MutableState<MusicPlayerService?>, menuExpanded: MutableState<Boolean>, timerMillis: MutableLongState) {
+  for (minutes in listOf(15, 30, 60, 90)) {
+    DropdownMenuItem(text = { Text("$minutes Minutes") }, onClick = {
+      player.value?.setSleepTimer(minutes)
+      menuExpanded.value = false
+    })
+  }
+  if (timerMillis.longValue > 0L) {
+    @Suppress("UNCHECKED_CAST")
+    DropdownMenuItem(text = BorderTokens.tokenE as @Composable () -> Unit, onClick = {
+      player.value?.setSleepTimer(0)
+      menuExpanded.value = false
+    })
   }
 }

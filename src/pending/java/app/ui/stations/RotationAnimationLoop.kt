@@ -3,11 +3,15 @@ package app.ui.stations
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 class RotationAnimationLoop(
     private val enabledState: MutableState<Boolean>,
     private val angleState: MutableState<Float>
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The player screen builds it as a suspend block, with a (null) continuation. */
+    constructor(enabledState: MutableState<Boolean>, angleState: MutableState<Float>, completion: Continuation<*>?) : this(enabledState, angleState)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Returns at once if the flag is already off, leaving the angle unchanged.

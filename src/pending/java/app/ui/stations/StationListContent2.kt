@@ -102,10 +102,10 @@ class StationListContent2 private constructor(
                     .clickable { onAction() },
                 shape = RoundedCornerShape(8.dp),
                 color = tint,
-                content = TopBarUi.filterBadge
+                content = BorderTokens.tokenC as @Composable () -> Unit
             )
         } else {
-            IconButton(onClick = onAction, content = TopBarUi.categoryLabels)
+            IconButton(onClick = onAction, content = BorderTokens.tokenD as @Composable () -> Unit)
         }
     }
 

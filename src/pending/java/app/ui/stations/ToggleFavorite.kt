@@ -16,22 +16,22 @@ suspend fun ToggleFavorite(
         // With no service bound this returns early, so nothing is added and the final toggle is
         // skipped, leaving the flag unchanged.
         val svc = serviceState.value ?: return
-        // Metadata of the station that is currently playing; the fourth entry is not used.
-        val fields = listOf(svc.stationId, svc.streamUrl, svc.logoUrl, svc.genre)
+        // Metadata of the station that is currently playing; the service keeps no country.
+        val fields = listOf(svc.stationId, svc.streamUrl, svc.logoUrl, svc.title)
         // Null service fields become empty strings, so the record always receives non-null values
         // for these three.
         val localUrl = fields.getOrNull(1) ?: ""
-        val localStationId = fields.getOrNull(0) ?: ""
+        val localName = fields.getOrNull(3) ?: ""
         val localLogo = fields.getOrNull(2) ?: ""
         val st = RadioStationData(
             stationId,
+            localName,
             localUrl,
-            localStationId,
             "Favorite",
-            localLogo,
+            "",
             "Added from player",
-            serviceState.value?.country,
-            true,
+            localLogo,
+            isFavorite = true,
         )
         repo.addFavorite(st)
     }

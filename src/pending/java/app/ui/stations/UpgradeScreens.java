@@ -1,16 +1,50 @@
 package app.ui.stations;
 
-import D.F2_2;
-import D.H2_2;
-import D.I2_2;
-import D.S1_2;
-
-import F.q1_2;
-import F.s1_2;
-
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotMutableIntStateImpl;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.actions.ClickLambda;
 import app.effects.ServiceConnectionEffect;
@@ -19,35 +53,44 @@ import app.view.ComposeSupport;
 import com.galnelia.radio.data.StationRepository;
 import com.galnelia.radio.data.SubscriptionManager;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class UpgradeScreens {
     /**
      * Unboxes the state's value, so the state must hold a non-null Boolean. A null or non-Boolean
      * value throws instead of returning false.
      */
-    public static final boolean readShuffleFlag(F.h0_2 state) {
+    public static final boolean readShuffleFlag(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final boolean readBooleanState(F.h0_2 state) {
+    public static final boolean readBooleanState(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final String readLeftLabel(F.h0_2 state) {
+    public static final String readLeftLabel(MutableState state) {
         return (String) state.getValue();
     }
 
     /**
-     * Only works for int states that are F.Y0_2; any other F.f0_2 implementation fails the cast.
+     * Only works for int states that are SnapshotMutableIntStateImpl; any other MutableIntState implementation fails the cast.
      */
-    public static final int readIntState(F.f0_2 intState) {
-        return ((F.Y0_2) intState).f();
+    public static final int readIntState(MutableIntState intState) {
+        return ((SnapshotMutableIntStateImpl) intState).getIntValue();
     }
 
-    public static final String readRightLabel(F.h0_2 state) {
+    public static final String readRightLabel(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final boolean readSelectedFlag(F.h0_2 state) {
+    public static final boolean readSelectedFlag(MutableState state) {
         return (Boolean) state.getValue();
     }
 
@@ -56,13 +99,13 @@ public abstract class UpgradeScreens {
      * false the right one is. Both taps are forwarded without checking which side is currently
      * selected.
      */
-    public static final void SegmentedToggle(String leftLabel, String rightLabel, boolean selected, s3.a_2 onLeftTap, s3.a_2 onRightTap, R.q_2 modifier, F.n_2 composer, int changed, int defaults) {
-        A2.d_2.C(leftLabel, "leftLabel");
-        A2.d_2.C(rightLabel, "rightLabel");
-        A2.d_2.C(onLeftTap, "onLeftTap");
-        A2.d_2.C(onRightTap, "onRightTap");
-        F.r_2 composerImpl = (F.r_2) composer;
-        composerImpl.a0(24848288);
+    public static final void SegmentedToggle(String leftLabel, String rightLabel, boolean selected, Function0 onLeftTap, Function0 onRightTap, Modifier modifier, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(leftLabel, "leftLabel");
+        Intrinsics.checkNotNullParameter(rightLabel, "rightLabel");
+        Intrinsics.checkNotNullParameter(onLeftTap, "onLeftTap");
+        Intrinsics.checkNotNullParameter(onRightTap, "onRightTap");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(24848288);
         int dirty;
         // Each parameter has its own 3-bit slot in dirty: 14, 112, 896, 7168, 57344 and 458752. A
         // 4 shifted into a slot marks that argument as differing from the last call, and a 2 marks
@@ -70,189 +113,189 @@ public abstract class UpgradeScreens {
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (composerImpl.g(leftLabel) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(leftLabel) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composerImpl.g(rightLabel) ? 32 : 16;
+            dirty |= composerImpl.changed(rightLabel) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= composerImpl.h(selected) ? 256 : 128;
+            dirty |= composerImpl.changed(selected) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= composerImpl.i(onLeftTap) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onLeftTap) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 57344) == 0) {
-            dirty |= composerImpl.i(onRightTap) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(onRightTap) ? 16384 : 8192;
         }
-        // Kept as its own value because it decides below whether the row falls back to R.n_2.b.
+        // Kept as its own value because it decides below whether the row falls back to Modifier.Companion.
         int modifierDefault = defaults & 32;
         if (modifierDefault != 0) {
             dirty |= 196608;
         } else if ((458752 & changed) == 0) {
-            dirty |= composerImpl.g(modifier) ? 131072 : 65536;
+            dirty |= composerImpl.changed(modifier) ? 131072 : 65536;
         }
-        R.q_2 usedModifier = modifier;
+        Modifier usedModifier = modifier;
         // 74898 is 2+16+128+1024+8192+65536, which means every one of the six slots reads
         // unchanged. Only then, and only if the composer allows skipping, is the body skipped.
-        if ((374491 & dirty) == 74898 && composerImpl.G()) {
-            composerImpl.U();
+        if ((374491 & dirty) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            R.q_2 rowModifier;
+            Modifier rowModifier;
             if (modifierDefault != 0) {
-                rowModifier = R.n_2.b;
+                rowModifier = Modifier.Companion;
             } else {
                 rowModifier = modifier;
             }
-            D.m0_2 colorScheme = (D.m0_2) composerImpl.m(D.o0_2.a);
-            R.q_2 filledModifier = rowModifier.j(androidx.compose.foundation.layout.d_2.a);
-            x.e_2 shape = x.f_2.a;
+            ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme());
+            Modifier filledModifier = SizeKt.fillMaxWidth(rowModifier, 1.0f);
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             // The fill comes before the background and padding, so the colored, shaped area spans
             // the full size given by the caller's modifier.
-            R.q_2 outerModifier = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.a_2.d(filledModifier, colorScheme.r, shape), 3);
+            Modifier outerModifier = ComposeSupport.padding(ComposeSupport.background(filledModifier, ComposeSupport.surfaceVariant(colorScheme), shape), 3);
 
             // Row holding both segments
-            composerImpl.Z(693286680);
-            k0.L_2 rowPolicy = t.Z_2.a(t.i_2.f, R.b_2.x, composerImpl);
-            composerImpl.Z(-1323940314);
-            int rowHash = composerImpl.P_3;
-            F.t0_2 rowLocals = composerImpl.p();
-            m0.j_2 nodeConstructor = m0.k_2.b;
-            N.a_2 rowContent = androidx.compose.ui.layout.a_2.i(outerModifier);
+            composerImpl.startReplaceableGroup(693286680);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int rowHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function3 rowContent = LayoutKt.materializerOf(outerModifier);
             // This check covers all three layout nodes: the row and both boxes throw if it fails.
-            boolean validApplier = composerImpl.a instanceof F.e_2;
+            boolean validApplier = composerImpl.getApplier() instanceof Applier;
             if (!validApplier) {
-                z3.G_2.D0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.c0();
-            if (composerImpl.O) {
-                composerImpl.o(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.o0();
+                composerImpl.useNode();
             }
-            m0.i_2 setMeasurePolicy = m0.k_2.e;
-            F.t_2.Y0(composerImpl, rowPolicy, setMeasurePolicy);
-            m0.i_2 setLocals = m0.k_2.d;
-            F.t_2.Y0(composerImpl, rowLocals, setLocals);
-            m0.i_2 setKeyHash = m0.k_2.f;
-            if (composerImpl.O || !A2.d_2.d(composerImpl.P(), rowHash)) {
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeSupport.set(composerImpl, rowPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeSupport.set(composerImpl, rowLocals, setLocals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
                 ComposeSupport.startAndInvoke(rowHash, composerImpl, rowHash, setKeyHash);
             }
-            ComposeSupport.invokeWithIndex(0, rowContent, new F.P0_2(composerImpl), composerImpl, 2058660585);
+            ComposeSupport.invokeWithIndex(0, rowContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
 
-            R.q_2 weightedModifier = t.a0_2.a(t.b0_2.a);
-            long primary = colorScheme.p;
+            Modifier weightedModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+            long primary = ComposeSupport.surface(colorScheme);
             // The highlighted side uses the primary color, and the other side uses the value that
             // UpgradeScreen names transparent.
-            long leftBackground = selected ? primary : X.s_2.g;
-            X.G_2 rectangle = X.H_2.a;
-            R.q_2 leftBackgroundModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.draw.a_2.c(weightedModifier, shape), leftBackground, rectangle);
-            composerImpl.Z(-1967498728);
+            long leftBackground = selected ? primary : ComposeSupport.transparent();
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier leftBackgroundModifier = ComposeSupport.background(ClipKt.clip(weightedModifier, shape), leftBackground, rectangle);
+            composerImpl.startReplaceableGroup(-1967498728);
             // 2048 is 4 shifted into the onLeftTap slot. The wrapper is rebuilt only for a changed
             // callback or an empty slot, so the same click object is reused when nothing changed.
             boolean leftTapChanged = (dirty & 7168) == 2048;
-            Object leftClickValue = composerImpl.P();
-            a.a_2 empty = F.m_2.q;
+            Object leftClickValue = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (leftTapChanged || leftClickValue == empty) {
                 leftClickValue = new ClickLambda(8, onLeftTap);
-                composerImpl.l0(leftClickValue);
+                composerImpl.updateRememberedValue(leftClickValue);
             }
-            s3.a_2 leftClick = (s3.a_2) leftClickValue;
-            composerImpl.t(false);
+            Function0 leftClick = (Function0) leftClickValue;
+            composerImpl.endReplaceableGroup();
             float verticalPadding = 8;
-            R.q_2 leftModifier = androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.a_2.i(leftBackgroundModifier, leftClick), 0.0f, verticalPadding, 1);
-            R.i_2 center = R.b_2.u;
+            Modifier leftModifier = ComposeSupport.padding(ComposeSupport.clickable(leftBackgroundModifier, leftClick), 0.0f, verticalPadding);
+            Alignment center = Alignment.Companion.getCenter();
 
             // Left segment box
-            composerImpl.Z(733328855);
-            k0.L_2 leftPolicy = t.n_2.c(center, false, composerImpl);
-            composerImpl.Z(-1323940314);
-            int leftHash = composerImpl.P_3;
-            F.t0_2 leftLocals = composerImpl.p();
-            N.a_2 leftContent = androidx.compose.ui.layout.a_2.i(leftModifier);
+            composerImpl.startReplaceableGroup(733328855);
+            MeasurePolicy leftPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int leftHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap leftLocals = composerImpl.getCurrentCompositionLocalMap();
+            Function3 leftContent = LayoutKt.materializerOf(leftModifier);
             if (!validApplier) {
-                z3.G_2.D0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.c0();
-            if (composerImpl.O) {
-                composerImpl.o(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.o0();
+                composerImpl.useNode();
             }
-            F.t_2.Y0(composerImpl, leftPolicy, setMeasurePolicy);
-            F.t_2.Y0(composerImpl, leftLocals, setLocals);
-            if (composerImpl.O || !A2.d_2.d(composerImpl.P(), leftHash)) {
+            ComposeSupport.set(composerImpl, leftPolicy, setMeasurePolicy);
+            ComposeSupport.set(composerImpl, leftLocals, setLocals);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), leftHash)) {
                 ComposeSupport.startAndInvoke(leftHash, composerImpl, leftHash, setKeyHash);
             }
-            ComposeSupport.invokeWithIndex(0, leftContent, new F.P0_2(composerImpl), composerImpl, 2058660585);
-            q1_2 localTypography = I2_2.a;
-            t0.D_2 leftBaseStyle = ((H2_2) composerImpl.m(localTypography)).n;
+            ComposeSupport.invokeWithIndex(0, leftContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
+            TextStyle leftBaseStyle = ((Typography) composerImpl.consume(localTypography)).getLabelMedium();
             // Labels get the heavier weight on the highlighted side only; text color follows the
             // same rule just below.
-            y0.m_2 leftWeight = selected ? y0.m_2.v : y0.m_2.u;
-            t0.D_2 leftStyle = t0.D_2.a(16777209, 0L, C2.h_2.a0(11), 0L, 0L, null, leftBaseStyle, null, leftWeight, null);
-            long onSurfaceVariant = colorScheme.s;
-            long onPrimary = colorScheme.q;
+            FontWeight leftWeight = selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getMedium();
+            TextStyle leftStyle = ComposeSupport.copy(leftBaseStyle, 11, leftWeight);
+            long onSurfaceVariant = ComposeSupport.onSurfaceVariant(colorScheme);
+            long onPrimary = ComposeSupport.onSurface(colorScheme);
             long leftTextColor = selected ? onPrimary : onSurfaceVariant;
             // dirty & 14 passes leftLabel's change bits straight through to the text call.
-            F2_2.b(leftLabel, null, leftTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, leftStyle, composerImpl, dirty & 14, 0, 65530);
+            ComposeSupport.Text(leftLabel, null, leftTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, leftStyle, composerImpl, dirty & 14, 0, 65530);
             ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
 
             // The colors are the mirror of the left segment: primary when selected is false.
-            R.q_2 rightBackgroundModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.draw.a_2.c(weightedModifier, shape), !selected ? primary : X.s_2.g, rectangle);
-            composerImpl.Z(-1967498000);
+            Modifier rightBackgroundModifier = ComposeSupport.background(ClipKt.clip(weightedModifier, shape), !selected ? primary : ComposeSupport.transparent(), rectangle);
+            composerImpl.startReplaceableGroup(-1967498000);
             // 16384 is 4 in the onRightTap slot, so the rule is the same as for the left click
             // wrapper.
             boolean rightTapChanged = (dirty & 57344) == 16384;
-            Object rightClickValue = composerImpl.P();
+            Object rightClickValue = composerImpl.rememberedValue();
             if (rightTapChanged || rightClickValue == empty) {
                 rightClickValue = new ClickLambda(9, onRightTap);
-                composerImpl.l0(rightClickValue);
+                composerImpl.updateRememberedValue(rightClickValue);
             }
-            s3.a_2 rightClick = (s3.a_2) rightClickValue;
-            composerImpl.t(false);
-            R.q_2 rightModifier = androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.a_2.i(rightBackgroundModifier, rightClick), 0.0f, verticalPadding, 1);
+            Function0 rightClick = (Function0) rightClickValue;
+            composerImpl.endReplaceableGroup();
+            Modifier rightModifier = ComposeSupport.padding(ComposeSupport.clickable(rightBackgroundModifier, rightClick), 0.0f, verticalPadding);
 
             // Right segment box
-            composerImpl.Z(733328855);
-            k0.L_2 rightPolicy = t.n_2.c(center, false, composerImpl);
-            composerImpl.Z(-1323940314);
-            int rightHash = composerImpl.P_3;
-            F.t0_2 rightLocals = composerImpl.p();
-            N.a_2 rightContent = androidx.compose.ui.layout.a_2.i(rightModifier);
+            composerImpl.startReplaceableGroup(733328855);
+            MeasurePolicy rightPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int rightHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap rightLocals = composerImpl.getCurrentCompositionLocalMap();
+            Function3 rightContent = LayoutKt.materializerOf(rightModifier);
             if (!validApplier) {
-                z3.G_2.D0();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.c0();
-            if (composerImpl.O) {
-                composerImpl.o(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.o0();
+                composerImpl.useNode();
             }
-            F.t_2.Y0(composerImpl, rightPolicy, setMeasurePolicy);
-            F.t_2.Y0(composerImpl, rightLocals, setLocals);
-            if (composerImpl.O || !A2.d_2.d(composerImpl.P(), rightHash)) {
+            ComposeSupport.set(composerImpl, rightPolicy, setMeasurePolicy);
+            ComposeSupport.set(composerImpl, rightLocals, setLocals);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rightHash)) {
                 ComposeSupport.startAndInvoke(rightHash, composerImpl, rightHash, setKeyHash);
             }
-            ComposeSupport.invokeWithIndex(0, rightContent, new F.P0_2(composerImpl), composerImpl, 2058660585);
-            t0.D_2 rightBaseStyle = ((H2_2) composerImpl.m(localTypography)).n;
-            y0.m_2 rightWeight = !selected ? y0.m_2.v : y0.m_2.u;
-            t0.D_2 rightStyle = t0.D_2.a(16777209, 0L, C2.h_2.a0(11), 0L, 0L, null, rightBaseStyle, null, rightWeight, null);
+            ComposeSupport.invokeWithIndex(0, rightContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            TextStyle rightBaseStyle = ((Typography) composerImpl.consume(localTypography)).getLabelMedium();
+            FontWeight rightWeight = !selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getMedium();
+            TextStyle rightStyle = ComposeSupport.copy(rightBaseStyle, 11, rightWeight);
             // Shifting by 3 moves rightLabel's slot (mask 112) into the first-argument position
             // (mask 14) that the text call expects.
-            F2_2.b(rightLabel, null, selected ? onSurfaceVariant : onPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rightStyle, composerImpl,
+            ComposeSupport.Text(rightLabel, null, selected ? onSurfaceVariant : onPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rightStyle, composerImpl,
                     dirty >> 3 & 14, 0, 65530);
             ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
             // Two closes are needed here, one for the right box and one for the surrounding row.
@@ -261,11 +304,11 @@ public abstract class UpgradeScreens {
             // back to the default again.
             usedModifier = rowModifier;
         }
-        F.z0_2 restartScope = composerImpl.x();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // Recomposition reruns the toggle with the same arguments and the original changed and
             // defaults masks.
-            restartScope.d = new D.B0_2(leftLabel, rightLabel, selected, onLeftTap, onRightTap, usedModifier, changed, defaults);
+            restartScope.updateScope(new SegmentedToggleRestart(leftLabel, rightLabel, selected, onLeftTap, onRightTap, usedModifier, changed, defaults));
         }
     }
 
@@ -273,221 +316,219 @@ public abstract class UpgradeScreens {
      * Full player screen. It owns all of the playback state and hands it to the service
      * connection, the listener and the content lambdas.
      */
-    public static final void UpgradeScreen(s3.a_2 onBack, s3.a_2 onUpgradeClick, F.n_2 composer, int changed) {
-        A2.d_2.C(onBack, "onBack");
-        A2.d_2.C(onUpgradeClick, "onUpgradeClick");
-        F.r_2 composerImpl = (F.r_2) composer;
-        composerImpl.a0(-1010071334);
+    public static final void UpgradeScreen(Function0 onBack, Function0 onUpgradeClick, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onUpgradeClick, "onUpgradeClick");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1010071334);
         int dirty;
         if ((changed & 14) == 0) {
-            dirty = (composerImpl.i(onBack) ? 4 : 2) | changed;
+            dirty = (composerImpl.changedInstance(onBack) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= composerImpl.i(onUpgradeClick) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onUpgradeClick) ? 32 : 16;
         }
         // 18 is 2+16, meaning both callbacks read unchanged.
-        if ((dirty & 91) == 18 && composerImpl.G()) {
-            composerImpl.U();
+        if ((dirty & 91) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            Context context = (Context) composerImpl.m(n0.b0_2.b);
-            composerImpl.Z(1751211514);
-            Object repositoryValue = composerImpl.P();
-            a.a_2 empty = F.m_2.q;
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            composerImpl.startReplaceableGroup(1751211514);
+            Object repositoryValue = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The repository is created only on first composition and is never rebuilt, even if
             // the context value read above changes later.
             if (repositoryValue == empty) {
                 repositoryValue = new StationRepository(context);
-                composerImpl.l0(repositoryValue);
+                composerImpl.updateRememberedValue(repositoryValue);
             }
             StationRepository stationRepository = (StationRepository) repositoryValue;
-            composerImpl.t(false);
-            D.m0_2 colorScheme = (D.m0_2) composerImpl.m(D.o0_2.a);
-            X.s_2.c(colorScheme.a, 0.4f);
-            long coralColor = androidx.compose.ui.graphics.a_2.c(4294929259L);
-            long tealColor = androidx.compose.ui.graphics.a_2.c(4278239141L);
+            composerImpl.endReplaceableGroup();
+            ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme());
+            long coralColor = ColorKt.Color(4294929259L);
+            long tealColor = ColorKt.Color(4278239141L);
             // All of these states are stored in a fixed order under fixed group keys. Adding,
             // removing or conditionally skipping one would shift every later read.
-            composerImpl.Z(1751211876);
-            Object serviceValue = composerImpl.P();
-            s1_2 policy = s1_2.a;
+            composerImpl.startReplaceableGroup(1751211876);
+            Object serviceValue = composerImpl.rememberedValue();
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (serviceValue == empty) {
-                serviceValue = F.t_2.M0(null, policy);
-                composerImpl.l0(serviceValue);
+                serviceValue = SnapshotStateKt.mutableStateOf(null, policy);
+                composerImpl.updateRememberedValue(serviceValue);
             }
-            F.h0_2 serviceState = (F.h0_2) serviceValue;
+            MutableState serviceState = (MutableState) serviceValue;
             Object boundValue = ComposeSupport.writeAndGet(composerImpl, false, 1751211955);
             if (boundValue == empty) {
-                boundValue = F.t_2.M0(Boolean.FALSE, policy);
-                composerImpl.l0(boundValue);
+                boundValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
+                composerImpl.updateRememberedValue(boundValue);
             }
-            F.h0_2 boundState = (F.h0_2) boundValue;
+            MutableState boundState = (MutableState) boundValue;
             Object playingValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212016);
             if (playingValue == empty) {
-                playingValue = F.t_2.M0(Boolean.FALSE, policy);
-                composerImpl.l0(playingValue);
+                playingValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
+                composerImpl.updateRememberedValue(playingValue);
             }
-            F.h0_2 playingState = (F.h0_2) playingValue;
+            MutableState playingState = (MutableState) playingValue;
             Object loadingValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212074);
             if (loadingValue == empty) {
                 // The screen starts out in the loading and auto-connect state, with the
                 // "Connecting..." and "Please wait" texts, until the service reports otherwise.
-                loadingValue = F.t_2.M0(Boolean.TRUE, policy);
-                composerImpl.l0(loadingValue);
+                loadingValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
+                composerImpl.updateRememberedValue(loadingValue);
             }
-            F.h0_2 loadingState = (F.h0_2) loadingValue;
+            MutableState loadingState = (MutableState) loadingValue;
             Object autoConnectValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212132);
             if (autoConnectValue == empty) {
-                autoConnectValue = F.t_2.M0(Boolean.TRUE, policy);
-                composerImpl.l0(autoConnectValue);
+                autoConnectValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
+                composerImpl.updateRememberedValue(autoConnectValue);
             }
-            F.h0_2 autoConnectState = (F.h0_2) autoConnectValue;
+            MutableState autoConnectState = (MutableState) autoConnectValue;
             Object statusValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212190);
             if (statusValue == empty) {
-                statusValue = F.t_2.M0("Connecting...", policy);
-                composerImpl.l0(statusValue);
+                statusValue = SnapshotStateKt.mutableStateOf("Connecting...", policy);
+                composerImpl.updateRememberedValue(statusValue);
             }
-            F.h0_2 statusState = (F.h0_2) statusValue;
+            MutableState statusState = (MutableState) statusValue;
             Object detailValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212260);
             if (detailValue == empty) {
-                detailValue = F.t_2.M0("Please wait", policy);
-                composerImpl.l0(detailValue);
+                detailValue = SnapshotStateKt.mutableStateOf("Please wait", policy);
+                composerImpl.updateRememberedValue(detailValue);
             }
-            F.h0_2 detailState = (F.h0_2) detailValue;
+            MutableState detailState = (MutableState) detailValue;
             Object metadataValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212322);
             if (metadataValue == empty) {
-                metadataValue = F.t_2.M0(null, policy);
-                composerImpl.l0(metadataValue);
+                metadataValue = SnapshotStateKt.mutableStateOf(null, policy);
+                composerImpl.updateRememberedValue(metadataValue);
             }
-            F.h0_2 metadataState = (F.h0_2) metadataValue;
+            MutableState metadataState = (MutableState) metadataValue;
             Object currentStationValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212390);
             if (currentStationValue == empty) {
-                currentStationValue = F.t_2.M0(null, policy);
-                composerImpl.l0(currentStationValue);
+                currentStationValue = SnapshotStateKt.mutableStateOf(null, policy);
+                composerImpl.updateRememberedValue(currentStationValue);
             }
-            F.h0_2 currentStationState = (F.h0_2) currentStationValue;
+            MutableState currentStationState = (MutableState) currentStationValue;
             Object favoriteValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212455);
             if (favoriteValue == empty) {
-                favoriteValue = F.t_2.M0(Boolean.FALSE, policy);
-                composerImpl.l0(favoriteValue);
+                favoriteValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
+                composerImpl.updateRememberedValue(favoriteValue);
             }
-            F.h0_2 favoriteState = (F.h0_2) favoriteValue;
-            composerImpl.t(false);
+            MutableState favoriteState = (MutableState) favoriteValue;
+            composerImpl.endReplaceableGroup();
 
             // Remembered coroutine scope
-            composerImpl.Z(773894976);
-            composerImpl.Z(-492369756);
-            Object scopeValue = composerImpl.P();
+            composerImpl.startReplaceableGroup(773894976);
+            composerImpl.startReplaceableGroup(-492369756);
+            Object scopeValue = composerImpl.rememberedValue();
             if (scopeValue == empty) {
-                Q4.e_2 coroutineContext = F.t_2.W(composerImpl);
-                F.D_2 scopeHolder = new F.D_2(coroutineContext);
-                composerImpl.l0(scopeHolder);
+                CoroutineScope coroutineContext = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineContext);
+                composerImpl.updateRememberedValue(scopeHolder);
                 scopeValue = scopeHolder;
             }
-            composerImpl.t(false);
-            L4.E_2 coroutineScope = ((F.D_2) scopeValue).q;
+            composerImpl.endReplaceableGroup();
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeValue).getCoroutineScope();
             Object modeValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212557);
             if (modeValue == empty) {
                 // The mode starts at 1 and the elapsed time at 0.
-                modeValue = F.t_2.L0(1);
-                composerImpl.l0(modeValue);
+                modeValue = SnapshotIntStateKt.mutableIntStateOf(1);
+                composerImpl.updateRememberedValue(modeValue);
             }
-            F.f0_2 modeState = (F.f0_2) modeValue;
+            MutableIntState modeState = (MutableIntState) modeValue;
             Object elapsedValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212622);
             if (elapsedValue == empty) {
-                int ignored = F.c_2.b;
-                elapsedValue = new F.n0_2(0L);
-                composerImpl.l0(elapsedValue);
+                elapsedValue = SnapshotLongStateKt.mutableLongStateOf(0L);
+                composerImpl.updateRememberedValue(elapsedValue);
             }
-            F.g0_2 elapsedState = (F.g0_2) elapsedValue;
+            MutableLongState elapsedState = (MutableLongState) elapsedValue;
             Object dialogValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212688);
             if (dialogValue == empty) {
-                dialogValue = F.t_2.M0(Boolean.FALSE, policy);
-                composerImpl.l0(dialogValue);
+                dialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
+                composerImpl.updateRememberedValue(dialogValue);
             }
-            F.h0_2 dialogState = (F.h0_2) dialogValue;
+            MutableState dialogState = (MutableState) dialogValue;
             Object managerValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212758);
             if (managerValue == empty) {
                 // The same SubscriptionManager instance is reused for the life of this
                 // composition.
                 managerValue = SubscriptionManager.Companion.getInstance(context);
-                composerImpl.l0(managerValue);
+                composerImpl.updateRememberedValue(managerValue);
             }
             SubscriptionManager subscriptionManager = (SubscriptionManager) managerValue;
-            composerImpl.t(false);
+            composerImpl.endReplaceableGroup();
             // isProUser() is called again on every recomposition that reaches this line.
-            F.h0_2 proState = F.t_2.P(subscriptionManager.isProUser(), composerImpl);
-            composerImpl.Z(1751212935);
-            Object rotationValue = composerImpl.P();
+            State proState = SnapshotStateKt.collectAsState(subscriptionManager.isProUser(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            composerImpl.startReplaceableGroup(1751212935);
+            Object rotationValue = composerImpl.rememberedValue();
             if (rotationValue == empty) {
-                rotationValue = F.t_2.M0(0.0f, policy);
-                composerImpl.l0(rotationValue);
+                rotationValue = SnapshotStateKt.mutableStateOf(0.0f, policy);
+                composerImpl.updateRememberedValue(rotationValue);
             }
-            F.h0_2 rotationState = (F.h0_2) rotationValue;
-            composerImpl.t(false);
+            MutableState rotationState = (MutableState) rotationValue;
+            composerImpl.endReplaceableGroup();
 
             // Restarts the rotation animation whenever the playing flag changes
             Boolean playing = readShuffleFlag(playingState);
-            composerImpl.Z(1751212997);
-            Object animationValue = composerImpl.P();
+            composerImpl.startReplaceableGroup(1751212997);
+            Object animationValue = composerImpl.rememberedValue();
             if (animationValue == empty) {
                 // The loop gets the state objects rather than their values, so one remembered
                 // instance can serve every restart.
                 animationValue = new RotationAnimationLoop(playingState, rotationState, null);
-                composerImpl.l0(animationValue);
+                composerImpl.updateRememberedValue(animationValue);
             }
-            s3.n_2 animationLoop = (s3.n_2) animationValue;
-            composerImpl.t(false);
-            F.t_2.d(playing, animationLoop, composerImpl);
+            Function2 animationLoop = (Function2) animationValue;
+            composerImpl.endReplaceableGroup();
+            EffectsKt.LaunchedEffect(playing, animationLoop, composerImpl, 0);
 
-            composerImpl.Z(1751213391);
-            Object listenerValue = composerImpl.P();
+            composerImpl.startReplaceableGroup(1751213391);
+            Object listenerValue = composerImpl.rememberedValue();
             if (listenerValue == empty) {
                 // The listener and the connection share the very same state objects, so their
                 // writes are what the UI below reads.
                 listenerValue = new PlayerEventListener(playingState, loadingState, statusState, detailState, currentStationState, serviceState, metadataState, coroutineScope, stationRepository, favoriteState, autoConnectState, modeState, elapsedState);
-                composerImpl.l0(listenerValue);
+                composerImpl.updateRememberedValue(listenerValue);
             }
             PlayerEventListener playerEventListener = (PlayerEventListener) listenerValue;
             Object connectionValue = ComposeSupport.writeAndGet(composerImpl, false, 1751215045);
             if (connectionValue == empty) {
                 connectionValue = new PlayerServiceConnection2(playerEventListener, serviceState, boundState, autoConnectState, playingState, statusState, detailState, metadataState, currentStationState, modeState, coroutineScope, stationRepository, favoriteState);
-                composerImpl.l0(connectionValue);
+                composerImpl.updateRememberedValue(connectionValue);
             }
             PlayerServiceConnection2 serviceConnection = (PlayerServiceConnection2) connectionValue;
-            composerImpl.t(false);
+            composerImpl.endReplaceableGroup();
 
             // Binds to the player service for the lifetime of the screen
-            g3.C_2 effectKey = g3.C_2.a;
+            Unit effectKey = Unit.INSTANCE;
             ServiceConnectionEffect serviceConnectionEffect = new ServiceConnectionEffect(context, serviceConnection, playerEventListener, serviceState, boundState, 5);
-            F.t_2.b(effectKey, serviceConnectionEffect, composerImpl);
+            EffectsKt.DisposableEffect(effectKey, serviceConnectionEffect, composerImpl, 0);
 
-            long transparent = X.s_2.g;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.b;
-            composerImpl.Z(1751219531);
-            boolean colorSchemeChanged = composerImpl.g(colorScheme);
-            Object backgroundValue = composerImpl.P();
+            long transparent = ComposeSupport.transparent();
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            composerImpl.startReplaceableGroup(1751219531);
+            boolean colorSchemeChanged = composerImpl.changed(colorScheme);
+            Object backgroundValue = composerImpl.rememberedValue();
             // The gradient is rebuilt only when the color scheme changes; teal and coral are fixed
             // values.
             if (colorSchemeChanged || backgroundValue == empty) {
                 backgroundValue = new GradientBackground(colorScheme, tealColor, coralColor);
-                composerImpl.l0(backgroundValue);
+                composerImpl.updateRememberedValue(backgroundValue);
             }
-            s3.k_2 drawBackground = (s3.k_2) backgroundValue;
-            composerImpl.t(false);
-            S1_2.b(androidx.compose.ui.draw.a_2.e(fillMaxSize, drawBackground),
-                    F.t_2.S(composerImpl, -1123435370, new ActivationScreenContent(onBack, onUpgradeClick, currentStationState, coroutineScope, stationRepository, favoriteState, serviceState, proState)), null,
+            Function1 drawBackground = (Function1) backgroundValue;
+            composerImpl.endReplaceableGroup();
+            ComposeSupport.Scaffold(DrawModifierKt.drawBehind(fillMaxSize, drawBackground),
+                    ComposableLambdaKt.composableLambda(composerImpl, -1123435370, true, new ActivationScreenContent(onBack, onUpgradeClick, currentStationState, coroutineScope, stationRepository, favoriteState, serviceState, proState)), null,
                     null, null, 0, transparent, 0L, null,
-                    F.t_2.S(composerImpl, 1090669355,
+                    ComposableLambdaKt.composableLambda(composerImpl, 1090669355,
                     new PlayerScreen(tealColor, colorScheme, rotationState, coralColor, metadataState, loadingState, statusState, detailState, autoConnectState, serviceState, modeState, proState, onUpgradeClick, dialogState, elapsedState, playingState,
                     currentStationState, coroutineScope, stationRepository, favoriteState)), composerImpl, 806879280, 444);
         }
-        F.z0_2 restartScope = composerImpl.x();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // The restart passes along only the callbacks and the changed mask; all state lives in
             // the stored values above.
-            restartScope.d = new SwitchableComposable(onBack, onUpgradeClick, changed, 1);
+            restartScope.updateScope(new SwitchableComposable(onBack, onUpgradeClick, changed, 1));
         }
     }
 }
