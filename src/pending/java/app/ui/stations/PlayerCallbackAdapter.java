@@ -5,7 +5,7 @@ import com.galnelia.radio.RadioStationData;
 import com.galnelia.radio.player.MusicPlayerService;
 
 /**
- * Mirrors the bound player service into Compose state. Only onEvent does anything; the other
+ * Mirrors the bound player service into Compose state. Only onPlaybackStateChanged does anything; the other
  * callbacks are no-ops.
  */
 public final class PlayerCallbackAdapter implements PlaybackListener {
@@ -20,10 +20,10 @@ public final class PlayerCallbackAdapter implements PlaybackListener {
     }
 
     @Override
-    public final void onStart() {}
+    public final void onUpdate() {}
 
     @Override
-    public final void onEvent(String event, Object... extras) {
+    public final void onPlaybackStateChanged(String event, Object... extras) {
         A2.d_2.C(extras, "extras");
         MusicPlayerService musicPlayerService = (MusicPlayerService) this.serviceState.getValue();
         // Events that arrive before a service has been stored, or after it has been cleared,
@@ -39,11 +39,11 @@ public final class PlayerCallbackAdapter implements PlaybackListener {
     }
 
     @Override
-    public final void onStateChanged(int state) {}
+    public final void onAlgorithmModeChanged(int state) {}
 
     @Override
-    public final void onActiveChanged(boolean active) {}
+    public final void on432HzChanged(boolean active) {}
 
     @Override
-    public final void onTimeChanged(long time) {}
+    public final void onSleepTimerChanged(long time) {}
 }

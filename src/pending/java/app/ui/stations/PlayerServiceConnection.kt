@@ -5,6 +5,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.compose.runtime.MutableState
 import com.galnelia.radio.RadioStationData
+import app.playback.LocalBinder
 import com.galnelia.radio.player.MusicPlayerService
 
 class PlayerServiceConnection(
@@ -14,8 +15,8 @@ class PlayerServiceConnection(
     private val stationDataState: MutableState<RadioStationData?>
 ) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        // The cast throws if the binder is null or not a MusicBinder.
-        val service = (binder as MusicPlayerService.MusicBinder).getService()
+        // The cast throws if the binder is null or not a LocalBinder.
+        val service = (binder as LocalBinder).service
         binderState.value = service
         // The listener is registered before the playing and station values are read into state.
         service.addListener(playerCallback)

@@ -6,6 +6,7 @@ import android.os.IBinder
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.galnelia.radio.data.StationRepository
+import app.playback.LocalBinder
 import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,9 +30,9 @@ internal class PlayerServiceConnection2(
         name: ComponentName?,
         binder: IBinder?,
     ) {
-        // The cast throws unless the binder is a MusicPlayerService.MusicBinder. A null binder
+        // The cast throws unless the binder is a LocalBinder. A null binder
         // also throws, because the target type is non-null.
-        val b = binder as MusicPlayerService.MusicBinder
+        val b = binder as LocalBinder
         val srv = b.service
         serviceState.value = srv
         connectedState.value = true

@@ -50,7 +50,7 @@ public final class PlayerServiceDisposable implements N_2 {
                 // Android throws IllegalArgumentException for a connection that is not bound.
                 if (musicPlayerService != null) {
                     Intrinsics.checkNotNullParameter((PlayerCallbackAdapter) callback, "callback");
-                    musicPlayerService.callbacks.remove((PlayerCallbackAdapter) callback);
+                    musicPlayerService.listeners.remove((PlayerCallbackAdapter) callback);
                 }
                 context.unbindService((ServiceConnection) serviceConnection);
                 break;
@@ -59,7 +59,7 @@ public final class PlayerServiceDisposable implements N_2 {
                 musicPlayerService2 = (MusicPlayerService) playerHolder.getValue();
                 if (musicPlayerService2 != null) {
                     Intrinsics.checkNotNullParameter((RadioPlayerObserver) callback, "callback");
-                    musicPlayerService2.callbacks.remove((RadioPlayerObserver) callback);
+                    musicPlayerService2.listeners.remove((RadioPlayerObserver) callback);
                 }
                 context.unbindService((ServiceConnection) serviceConnection);
                 break;

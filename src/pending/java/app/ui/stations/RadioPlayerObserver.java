@@ -9,7 +9,7 @@ import runtime.MutableState;
 import shared.SharedFunctions;
 
 /**
- * Playback listener that reacts only in onEvent; the other callbacks do nothing.
+ * Playback listener that reacts only in onPlaybackStateChanged; the other callbacks do nothing.
  */
 public final class RadioPlayerObserver implements PlaybackListener {
     public final CoroutineScope scope;
@@ -34,16 +34,16 @@ public final class RadioPlayerObserver implements PlaybackListener {
     }
 
     @Override
-    public final void onStateChanged(int playbackState) {
+    public final void onAlgorithmModeChanged(int playbackState) {
     }
 
     @Override
-    public final void onPlayingChanged(boolean isPlaying) {
+    public final void on432HzChanged(boolean isPlaying) {
 
     }
 
     @Override
-    public final void onEvent(String event, Object... args) {
+    public final void onPlaybackStateChanged(String event, Object... args) {
         // A null args array throws here, before any state is touched.
         SharedFunctions.checkParameterNotNull(args, "extras");
         // Only the "playing" event reloads the recently played list. The reload runs as a
@@ -63,7 +63,7 @@ public final class RadioPlayerObserver implements PlaybackListener {
     }
 
     @Override
-    public final void onPositionChanged(long position) {
+    public final void onSleepTimerChanged(long position) {
 
     }
 }

@@ -67,6 +67,13 @@ class SoundTouchNative {
         } else 0
     }
 
+    /** End of stream: SoundTouch gives out the samples it still holds. */
+    fun flush() {
+        if (nativeHandle != 0L) {
+            nativeFlush(nativeHandle)
+        }
+    }
+
     fun clear() {
         if (nativeHandle != 0L) {
             nativeClear(nativeHandle)
