@@ -1,36 +1,36 @@
 package app.ui.stations;
 
-import cache.MusicVideoIconCache;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspendlambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /** Coroutine that records a successful playback test. */
-public final class PlaybackSuccessSetter extends SuspendLambda implements Function2 {
-    public final MutableState<Boolean> $loadingState$delegate;
-    public final MutableState<PlaybackResult> $statusState$delegate;
+public final class PlaybackSuccessSetter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState<ExoPlayer> $playerState$delegate;
+    public final MutableState<StationCheckState> $statusState$delegate;
 
     public PlaybackSuccessSetter(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
-        this.$loadingState$delegate = mutableState;
+        this.$playerState$delegate = mutableState;
         this.$statusState$delegate = mutableState2;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance bound to the same two states.
-        return new PlaybackSuccessSetter(this.$loadingState$delegate, this.$statusState$delegate, continuation);
+        return new PlaybackSuccessSetter(this.$playerState$delegate, this.$statusState$delegate, continuation);
     }
 
     @Override // functions.Function2
@@ -44,10 +44,10 @@ public final class PlaybackSuccessSetter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        MusicVideoIconCache.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // releasePlayer runs first, so SUCCESS is published only after it.
-        AddStationDialogKt.releasePlayer(this.$loadingState$delegate);
-        PlaybackResult playbackResult = PlaybackResult.SUCCESS;
+        AddStationDialogKt.releasePlayer(this.$playerState$delegate);
+        StationCheckState playbackResult = StationCheckState.SUCCESS;
         this.$statusState$delegate.setValue(playbackResult);
         return Unit.INSTANCE;
     }

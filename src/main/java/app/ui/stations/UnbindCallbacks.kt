@@ -16,9 +16,9 @@ class UnbindCallbacks(
                 // ClassCastException.
                 val code = p1 as String
                 codeState.value = code
-                if (activatedState.value != ActivationState.IDLE) {
-                    releasePlayer(messageState)
-                    activatedState.value = ActivationState.IDLE
+                if (activatedState.value != StationCheckState.IDLE) {
+                    AddStationDialogKt.releasePlayer(messageState)
+                    activatedState.value = StationCheckState.IDLE
                 }
             }
             else -> onUnbindResult(p1 as Boolean)

@@ -1,3 +1,5 @@
+@file:JvmName("StationScreenContent")
+
 package app.ui.stations
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -30,14 +32,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.radio.ui.IconsCache
 
 // Rounded banner backgrounds shown through AnimatedVisibility
-val FADE_TINTED_BACKGROUND: @Composable AnimatedVisibilityScope.() -> Unit = {
+@JvmField val FADE_TINTED_BACKGROUND: @Composable AnimatedVisibilityScope.() -> Unit = {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
         color = Color(0xFF14532D).copy(alpha = 0.12f),
-        content = TINTED_OVERLAY_CONTENT
+        content = SettingsComposable.SuccessPreview.content
     )
 }
 
@@ -45,24 +48,24 @@ val FADE_TINTED_BACKGROUND: @Composable AnimatedVisibilityScope.() -> Unit = {
  * Half-opacity errorContainer from the theme, so the colour follows the active colour scheme,
  * unlike the fixed tint in FADE_TINTED_BACKGROUND.
  */
-val FADE_PRIMARY_ALPHA: @Composable AnimatedVisibilityScope.() -> Unit = {
+@JvmField val FADE_PRIMARY_ALPHA: @Composable AnimatedVisibilityScope.() -> Unit = {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
         color = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.5f),
-        content = ALERT_OVERLAY_CONTENT
+        content = SettingsComposable.ErrorPreview.content
     )
 }
 
 /**
  * Opaque surfaceVariant; nothing behind this banner shows through.
  */
-val FADE_PLAIN_SURFACE: @Composable AnimatedVisibilityScope.() -> Unit = {
+@JvmField val FADE_PLAIN_SURFACE: @Composable AnimatedVisibilityScope.() -> Unit = {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
         color = MaterialTheme.colorScheme.surfaceVariant,
-        content = SURFACE_OVERLAY_CONTENT
+        content = SettingsComposable.InfoPreview.content
     )
 }
 
@@ -70,7 +73,7 @@ val FADE_PLAIN_SURFACE: @Composable AnimatedVisibilityScope.() -> Unit = {
  * The icon is decorative because the text label beside it carries the meaning, so screen readers
  * only announce the label.
  */
-val SAVE_BUTTON: @Composable RowScope.() -> Unit = {
+@JvmField val SAVE_BUTTON: @Composable RowScope.() -> Unit = {
     Icon(imageVector = Icons.Filled.Save, contentDescription = null, modifier = Modifier.size(20.dp))
     Spacer(Modifier.width(8.dp))
     Text("Save Station", fontWeight = FontWeight.Bold)
@@ -80,7 +83,7 @@ val SAVE_BUTTON: @Composable RowScope.() -> Unit = {
  * fillParentMaxSize is only available in LazyItemScope. It sizes this box to the list's viewport,
  * so the message is centred on the visible area rather than at the top.
  */
-val EMPTY_STATIONS_ITEM: @Composable LazyItemScope.() -> Unit = {
+@JvmField val EMPTY_STATIONS_ITEM: @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier.fillParentMaxSize(),
         contentAlignment = Alignment.Center
@@ -93,13 +96,13 @@ val EMPTY_STATIONS_ITEM: @Composable LazyItemScope.() -> Unit = {
     }
 }
 
-val ADD_BUTTON: @Composable RowScope.() -> Unit = {
+@JvmField val ADD_BUTTON: @Composable RowScope.() -> Unit = {
     Icon(imageVector = Icons.Filled.Add, contentDescription = null, modifier = Modifier.size(16.dp))
     Spacer(Modifier.width(4.dp))
     Text("Add", style = MaterialTheme.typography.labelLarge)
 }
 
-val PRO_UPGRADE_CARD: @Composable ColumnScope.() -> Unit = {
+@JvmField val PRO_UPGRADE_CARD: @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -116,7 +119,7 @@ val PRO_UPGRADE_CARD: @Composable ColumnScope.() -> Unit = {
 /**
  * This is a header row inside the lazy list, spaced apart from the items around it.
  */
-val SEARCH_RESULTS_ITEM: @Composable LazyItemScope.() -> Unit = {
+@JvmField val SEARCH_RESULTS_ITEM: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Search Results",
         style = MaterialTheme.typography.titleLarge,
@@ -128,11 +131,11 @@ val SEARCH_RESULTS_ITEM: @Composable LazyItemScope.() -> Unit = {
  * The label text is a literal here and in CANCEL_BUTTON_ALT, so changing one does not change the
  * other.
  */
-val CANCEL_BUTTON: @Composable RowScope.() -> Unit = {
+@JvmField val CANCEL_BUTTON: @Composable RowScope.() -> Unit = {
     Text("取消")
 }
 
-val TUNING_INFO_CARD: @Composable ColumnScope.() -> Unit = {
+@JvmField val TUNING_INFO_CARD: @Composable ColumnScope.() -> Unit = {
     Column(modifier = Modifier.padding(16.dp)) {
         Text(
             text = "为什么是 432Hz？",
@@ -150,7 +153,7 @@ val TUNING_INFO_CARD: @Composable ColumnScope.() -> Unit = {
     }
 }
 
-val CANCEL_BUTTON_ALT: @Composable RowScope.() -> Unit = {
+@JvmField val CANCEL_BUTTON_ALT: @Composable RowScope.() -> Unit = {
     Text("取消")
 }
 
@@ -158,7 +161,7 @@ val CANCEL_BUTTON_ALT: @Composable RowScope.() -> Unit = {
  * The explicit white tint and colour override the content colour the enclosing button would
  * provide, so they stay white whatever the button's colours are.
  */
-val DONATE_BUTTON: @Composable RowScope.() -> Unit = {
+@JvmField val DONATE_BUTTON: @Composable RowScope.() -> Unit = {
     Icon(Icons.Filled.OpenInBrowser, contentDescription = null, tint = Color.White)
     Spacer(Modifier.width(10.dp))
     Text(
@@ -173,8 +176,8 @@ val DONATE_BUTTON: @Composable RowScope.() -> Unit = {
  * The explicit white tint and colour override the inherited content colour, the same as
  * DONATE_BUTTON.
  */
-val UNBIND_BUTTON: @Composable RowScope.() -> Unit = {
-    Icon(UnbindIcons.unbind(), contentDescription = null, tint = Color.White)
+@JvmField val UNBIND_BUTTON: @Composable RowScope.() -> Unit = {
+    Icon(IconsCache.connectedIcon(), contentDescription = null, tint = Color.White)
     Spacer(Modifier.width(8.dp))
     Text("解绑当前设备", color = Color.White, fontWeight = FontWeight.Bold)
 }

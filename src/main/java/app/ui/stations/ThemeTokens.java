@@ -1,6 +1,7 @@
 package app.ui.stations;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one shared ComposableLambda per preview or screen piece. Each is built once in the static
@@ -33,40 +34,40 @@ public abstract class ThemeTokens {
         SettingsComposable settingsComposable = SettingsComposable.DefaultContent;
         // The first argument is a fixed integer that differs from every other one in these token
         // classes. The third argument is false for all of them.
-        tokenA = new ComposableLambda(1980945469, settingsComposable, false);
+        tokenA = new ComposableLambdaImpl(1980945469, false, settingsComposable);
         SettingsComposable settingsComposable2 = SettingsComposable.StationNamePreview;
-        tokenB = new ComposableLambda(470875149, settingsComposable2, false);
+        tokenB = new ComposableLambdaImpl(470875149, false, settingsComposable2);
         SettingsComposable settingsComposable3 = SettingsComposable.UrlHintPreview;
-        tokenC = new ComposableLambda(1422706988, settingsComposable3, false);
+        tokenC = new ComposableLambdaImpl(1422706988, false, settingsComposable3);
         SettingsComposable settingsComposable4 = SettingsComposable.IconPreview;
-        tokenD = new ComposableLambda(-1920428469, settingsComposable4, false);
+        tokenD = new ComposableLambdaImpl(-1920428469, false, settingsComposable4);
         SettingsComposable settingsComposable5 = SettingsComposable.StreamUrlLabelPreview;
-        tokenE = new ComposableLambda(-1319492284, settingsComposable5, false);
+        tokenE = new ComposableLambdaImpl(-1319492284, false, settingsComposable5);
         SettingsComposable settingsComposable6 = SettingsComposable.StreamUrlPreview;
-        tokenF = new ComposableLambda(-1437129053, settingsComposable6, false);
+        tokenF = new ComposableLambdaImpl(-1437129053, false, settingsComposable6);
         SettingsComposable settingsComposable7 = SettingsComposable.LinkIconPreview;
-        tokenG = new ComposableLambda(-1554765822, settingsComposable7, false);
+        tokenG = new ComposableLambdaImpl(-1554765822, false, settingsComposable7);
         SettingsComposable settingsComposable8 = SettingsComposable.LogoUrlLabelPreview;
-        tokenH = new ComposableLambda(892923653, settingsComposable8, false);
+        tokenH = new ComposableLambdaImpl(892923653, false, settingsComposable8);
         SettingsComposable settingsComposable9 = SettingsComposable.UrlPlaceholderPreview;
-        tokenI = new ComposableLambda(775286884, settingsComposable9, false);
+        tokenI = new ComposableLambdaImpl(775286884, false, settingsComposable9);
         SettingsComposable settingsComposable10 = SettingsComposable.ImageIconPreview;
-        tokenJ = new ComposableLambda(657650115, settingsComposable10, false);
+        tokenJ = new ComposableLambdaImpl(657650115, false, settingsComposable10);
         SettingsComposable settingsComposable11 = SettingsComposable.SuccessPreview;
-        tokenK = new ComposableLambda(-773973914, settingsComposable11, false);
+        tokenK = new ComposableLambdaImpl(-773973914, false, settingsComposable11);
         // tokenL wraps a StationScreenContent value rather than a SettingsComposable, unlike its
         // neighbours. The field letter does not tell which content set a token comes from.
-        StationScreenContent stationScreenContent = StationScreenContent.FADE_TINTED_BACKGROUND;
-        tokenL = new ComposableLambda(1377131723, stationScreenContent, false);
+        Object stationScreenContent = StationScreenContent.FADE_TINTED_BACKGROUND;
+        tokenL = new ComposableLambdaImpl(1377131723, false, stationScreenContent);
         SettingsComposable settingsComposable12 = SettingsComposable.ErrorPreview;
-        tokenM = new ComposableLambda(676433757, settingsComposable12, false);
-        StationScreenContent stationScreenContent2 = StationScreenContent.FADE_PRIMARY_ALPHA;
-        tokenN = new ComposableLambda(2009681538, stationScreenContent2, false);
+        tokenM = new ComposableLambdaImpl(676433757, false, settingsComposable12);
+        Object stationScreenContent2 = StationScreenContent.FADE_PRIMARY_ALPHA;
+        tokenN = new ComposableLambdaImpl(2009681538, false, stationScreenContent2);
         SettingsComposable settingsComposable13 = SettingsComposable.InfoPreview;
-        tokenO = new ComposableLambda(-1406117602, settingsComposable13, false);
-        StationScreenContent stationScreenContent3 = StationScreenContent.FADE_PLAIN_SURFACE;
-        tokenP = new ComposableLambda(-72869821, stationScreenContent3, false);
-        StationScreenContent stationScreenContent4 = StationScreenContent.SAVE_BUTTON;
-        tokenQ = new ComposableLambda(1498131354, stationScreenContent4, false);
+        tokenO = new ComposableLambdaImpl(-1406117602, false, settingsComposable13);
+        Object stationScreenContent3 = StationScreenContent.FADE_PLAIN_SURFACE;
+        tokenP = new ComposableLambdaImpl(-72869821, false, stationScreenContent3);
+        Object stationScreenContent4 = StationScreenContent.SAVE_BUTTON;
+        tokenQ = new ComposableLambdaImpl(1498131354, false, stationScreenContent4);
     }
 }

@@ -3,23 +3,28 @@ package app.ui.stations;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
-import builders.BuildersKt;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import checks.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scope.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /** Reports the outcome of a playback test: success once playing starts, failure on a player error. */
 public final class PlayerStatusListener implements Player.Listener {
     public final CoroutineScope scope;
-    public final MutableState loadingState;
+    public final MutableState playerState;
     public final MutableState statusState;
 
-    public PlayerStatusListener(CoroutineScope scope, MutableState<Boolean> mutableState, MutableState<PlaybackResult> mutableState2) {
+    public PlayerStatusListener(CoroutineScope scope, MutableState<ExoPlayer> mutableState, MutableState<StationCheckState> mutableState2) {
         this.scope = scope;
-        this.loadingState = mutableState;
+        this.playerState = mutableState;
         this.statusState = mutableState2;
     }
 
@@ -28,9 +33,9 @@ public final class PlayerStatusListener implements Player.Listener {
         // Only the change to playing records success. Pausing or stopping leaves the status as it
         // is, and every later start launches another success update.
         if (z) {
-            PlaybackSuccessSetter playbackSuccessSetter = new PlaybackSuccessSetter(this.loadingState, this.statusState, null);
+            PlaybackSuccessSetter playbackSuccessSetter = new PlaybackSuccessSetter(this.playerState, this.statusState, null);
             // Mask 3 leaves the launch context and start mode at their defaults.
-            BuildersKt.launch$default(this.scope, null, null, playbackSuccessSetter, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playbackSuccessSetter);
         }
     }
 
@@ -39,7 +44,7 @@ public final class PlayerStatusListener implements Player.Listener {
         Intrinsics.checkNotNullParameter(playbackException, "error");
         // An error after success replaces SUCCESS with FAILURE. Whichever update runs last decides
         // the shown status.
-        PlaybackFailureSetter playbackFailureSetter = new PlaybackFailureSetter(this.loadingState, this.statusState, null);
-        BuildersKt.launch$default(this.scope, null, null, playbackFailureSetter, 3);
+        PlaybackFailureSetter playbackFailureSetter = new PlaybackFailureSetter(this.playerState, this.statusState, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playbackFailureSetter);
     }
 }
