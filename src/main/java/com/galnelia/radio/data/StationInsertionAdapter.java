@@ -3,7 +3,7 @@ package com.galnelia.radio.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a StationEntity into INSERT OR REPLACE. On a key conflict SQLite deletes the old row and
@@ -20,47 +20,47 @@ class StationInsertionAdapter extends EntityInsertionAdapter<StationEntity> {
    /**
     * Parameter numbers 1 to 9 follow the column list in createQuery. Change both together.
     */
-   public void bind(SqliteStatement statement, StationEntity station) {
+   public void bind(SupportSQLiteStatement statement, StationEntity station) {
       if (station.getId() == null) {
          statement.bindNull(1);
       } else {
-         statement.bindText(1, station.getId());
+         statement.bindString(1, station.getId());
       }
 
       if (station.getName() == null) {
          statement.bindNull(2);
       } else {
-         statement.bindText(2, station.getName());
+         statement.bindString(2, station.getName());
       }
 
       if (station.getStreamUrl() == null) {
          statement.bindNull(3);
       } else {
-         statement.bindText(3, station.getStreamUrl());
+         statement.bindString(3, station.getStreamUrl());
       }
 
       if (station.getCategory() == null) {
          statement.bindNull(4);
       } else {
-         statement.bindText(4, station.getCategory());
+         statement.bindString(4, station.getCategory());
       }
 
       if (station.getCountry() == null) {
          statement.bindNull(5);
       } else {
-         statement.bindText(5, station.getCountry());
+         statement.bindString(5, station.getCountry());
       }
 
       if (station.getDescription() == null) {
          statement.bindNull(6);
       } else {
-         statement.bindText(6, station.getDescription());
+         statement.bindString(6, station.getDescription());
       }
 
       if (station.getLogoUrl() == null) {
          statement.bindNull(7);
       } else {
-         statement.bindText(7, station.getLogoUrl());
+         statement.bindString(7, station.getLogoUrl());
       }
 
       // Stored as 1 or 0. getFavoriteStations matches only 1.

@@ -1,11 +1,10 @@
 package com.galnelia.radio.data
 
 import android.content.Context
-import androidx.room.B
-import androidx.room.D_2
-import text.StringChecks
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : D_2() {
+abstract class AppDatabase : RoomDatabase() {
     
     abstract fun stationDao(): StationDao
     
@@ -16,14 +15,13 @@ abstract class AppDatabase : D_2() {
         fun getDatabase(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
                 // 数据库名称不能为空
-                if (StringChecks.isBlank("radio432_database")) {
+                if ("radio432_database".isBlank()) {
                     throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                 }
                 // The application context keeps the cached singleton from holding an Activity.
-                val builder = B(context.applicationContext)
-                builder.j = false
-                builder.k_3 = true
-                val instance = builder.a() as AppDatabase
+                val builder = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "radio432_database")
+                builder.fallbackToDestructiveMigration()
+                val instance = builder.build()
                 // Cached so that later calls return this instance without building another.
                 INSTANCE = instance
                 instance

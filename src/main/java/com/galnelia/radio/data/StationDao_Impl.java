@@ -3,45 +3,40 @@ package com.galnelia.radio.data;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.CoroutinesRoomKt;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.K_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f_2;
+import androidx.room.TransactionElement;
 import androidx.room.h_2;
 import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import async.CancellableSuspension;
-import async.DetachedScope;
-import async.Dispatcher;
-import async.JobHandle;
-
-import context.ContextElements;
-
-import continuations.SuspendContinuation;
-
-import core.VoidResult;
-
-import cursors.CursorColumns;
-
-import flow.Flow;
-import flow.FlowImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import scope.CoroutineScopes;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 
-import sqlite.SqliteStatement;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
-import suspension.SuspendMarkers;
-
-import util.MusicVideoIconCache;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data access for the stations table. Each write runs in its own transaction and completes through
@@ -84,19 +79,19 @@ public final class StationDao_Impl implements StationDao {
     * key conflicts with an existing row replaces that row instead of failing.
     */
    @Override
-   public Object insertStation(StationEntity station, SuspendContinuation continuation) throws Exception {
-      return j_2.c(this.__db, new Callable<VoidResult>() {
-         public VoidResult call() {
+   public Object insertStation(StationEntity station, Continuation continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         public Unit call() {
             StationDao_Impl.this.__db.beginTransaction();
 
-            VoidResult result;
+            Unit result;
             try {
                StationDao_Impl.this.__insertionAdapterOfStationEntity.insert(station);
                // This must be the last step in the try. If insert throws, the finally ends the
                // transaction without it, so the transaction rolls back and the exception reaches
                // the caller.
                StationDao_Impl.this.__db.setTransactionSuccessful();
-               result = VoidResult.INSTANCE;
+               result = Unit.INSTANCE;
             } finally {
                StationDao_Impl.this.__db.endTransaction();
             }
@@ -111,16 +106,16 @@ public final class StationDao_Impl implements StationDao {
     * raised. A constraint conflict throws, and the unmarked transaction rolls back.
     */
    @Override
-   public Object updateStation(StationEntity station, SuspendContinuation continuation) throws Exception {
-      return j_2.c(this.__db, new Callable<VoidResult>() {
-         public VoidResult call() {
+   public Object updateStation(StationEntity station, Continuation continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         public Unit call() {
             StationDao_Impl.this.__db.beginTransaction();
 
-            VoidResult result;
+            Unit result;
             try {
                StationDao_Impl.this.__updateAdapterOfStationEntity.handle(station);
                StationDao_Impl.this.__db.setTransactionSuccessful();
-               result = VoidResult.INSTANCE;
+               result = Unit.INSTANCE;
             } finally {
                StationDao_Impl.this.__db.endTransaction();
             }
@@ -135,17 +130,17 @@ public final class StationDao_Impl implements StationDao {
     * id with no matching row also deletes nothing, without error.
     */
    @Override
-   public Object deleteStation(String stationId, SuspendContinuation continuation) throws Exception {
-      return j_2.c(this.__db, new Callable<VoidResult>() {
-         public VoidResult call() {
-            SqliteStatement statement = StationDao_Impl.this.__preparedStmtOfDeleteStation.acquire();
+   public Object deleteStation(String stationId, Continuation continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         public Unit call() {
+            SupportSQLiteStatement statement = StationDao_Impl.this.__preparedStmtOfDeleteStation.acquire();
             if (stationId == null) {
                statement.bindNull(1);
             } else {
-               statement.bindText(1, stationId);
+               statement.bindString(1, stationId);
             }
 
-            VoidResult result;
+            Unit result;
             // The outer finally releases the statement even if the transaction or the delete
             // throws. The inner finally ends the transaction before that.
             try {
@@ -154,7 +149,7 @@ public final class StationDao_Impl implements StationDao {
                try {
                   statement.executeUpdateDelete();
                   StationDao_Impl.this.__db.setTransactionSuccessful();
-                  result = VoidResult.INSTANCE;
+                  result = Unit.INSTANCE;
                } finally {
                   StationDao_Impl.this.__db.endTransaction();
                }
@@ -172,19 +167,19 @@ public final class StationDao_Impl implements StationDao {
     * empty table is not an error.
     */
    @Override
-   public Object clearAllStations(SuspendContinuation continuation) throws Exception {
-      return j_2.c(this.__db, new Callable<VoidResult>() {
-         public VoidResult call() {
-            SqliteStatement statement = StationDao_Impl.this.__preparedStmtOfClearAllStations.acquire();
+   public Object clearAllStations(Continuation continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         public Unit call() {
+            SupportSQLiteStatement statement = StationDao_Impl.this.__preparedStmtOfClearAllStations.acquire();
 
-            VoidResult result;
+            Unit result;
             try {
                StationDao_Impl.this.__db.beginTransaction();
 
                try {
                   statement.executeUpdateDelete();
                   StationDao_Impl.this.__db.setTransactionSuccessful();
-                  result = VoidResult.INSTANCE;
+                  result = Unit.INSTANCE;
                } finally {
                   StationDao_Impl.this.__db.endTransaction();
                }
@@ -204,32 +199,32 @@ public final class StationDao_Impl implements StationDao {
    @Override
    public Flow getAllStations() {
       String sql = "SELECT * FROM stations ORDER BY name ASC";
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, sql);
-      return new FlowImpl(new f_2(false, this.__db, new String[]{"stations"}, new Callable<List<StationEntity>>() {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stations"}, new Callable<List<StationEntity>>() {
          // finalize runs only when the garbage collector reclaims this callable, and it may never
-         // run. It is the only place in this read that calls r() on _statement, and that happens
+         // run. It is the only place in this read that calls release() on _statement, and that happens
          // after the callable's last call().
          public void finalize() {
-            _statement.r();
+            _statement.release();
          }
 
          public List<StationEntity> call() {
-            Cursor cursor = MusicVideoIconCache.query(StationDao_Impl.this.__db, _statement);
+            Cursor cursor = DBUtil.query(StationDao_Impl.this.__db, _statement, false, null);
 
             ArrayList<StationEntity> stations;
             try {
                // Indices are looked up by name once per query, so the column order of SELECT *
                // does not matter. The reads below depend only on these names existing in the
                // result.
-               int idIndex = CursorColumns.index(cursor, "id");
-               int nameIndex = CursorColumns.index(cursor, "name");
-               int streamUrlIndex = CursorColumns.index(cursor, "streamUrl");
-               int categoryIndex = CursorColumns.index(cursor, "category");
-               int countryIndex = CursorColumns.index(cursor, "country");
-               int descriptionIndex = CursorColumns.index(cursor, "description");
-               int logoUrlIndex = CursorColumns.index(cursor, "logoUrl");
-               int isFavoriteIndex = CursorColumns.index(cursor, "isFavorite");
-               int lastPlayedIndex = CursorColumns.index(cursor, "lastPlayed");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamUrl");
+               int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+               int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+               int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
+               int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+               int lastPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPlayed");
 
                String id;
                String name;
@@ -303,7 +298,7 @@ public final class StationDao_Impl implements StationDao {
                cursor.close();
             }
          }
-      }, null));
+      });
    }
 
    /**
@@ -313,26 +308,26 @@ public final class StationDao_Impl implements StationDao {
    @Override
    public Flow getFavoriteStations() {
       String sql = "SELECT * FROM stations WHERE isFavorite = 1 ORDER BY name ASC";
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, sql);
-      return new FlowImpl(new f_2(false, this.__db, new String[]{"stations"}, new Callable<List<StationEntity>>() {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stations"}, new Callable<List<StationEntity>>() {
          public void finalize() {
-            _statement.r();
+            _statement.release();
          }
 
          public List<StationEntity> call() {
-            Cursor cursor = MusicVideoIconCache.query(StationDao_Impl.this.__db, _statement);
+            Cursor cursor = DBUtil.query(StationDao_Impl.this.__db, _statement, false, null);
 
             ArrayList<StationEntity> stations;
             try {
-               int idIndex = CursorColumns.index(cursor, "id");
-               int nameIndex = CursorColumns.index(cursor, "name");
-               int streamUrlIndex = CursorColumns.index(cursor, "streamUrl");
-               int categoryIndex = CursorColumns.index(cursor, "category");
-               int countryIndex = CursorColumns.index(cursor, "country");
-               int descriptionIndex = CursorColumns.index(cursor, "description");
-               int logoUrlIndex = CursorColumns.index(cursor, "logoUrl");
-               int isFavoriteIndex = CursorColumns.index(cursor, "isFavorite");
-               int lastPlayedIndex = CursorColumns.index(cursor, "lastPlayed");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamUrl");
+               int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+               int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+               int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
+               int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+               int lastPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPlayed");
 
                String id;
                String name;
@@ -400,7 +395,7 @@ public final class StationDao_Impl implements StationDao {
                cursor.close();
             }
          }
-      }, null));
+      });
    }
 
    /**
@@ -411,26 +406,26 @@ public final class StationDao_Impl implements StationDao {
    @Override
    public Flow getRecentlyPlayedStations() {
       String sql = "SELECT * FROM stations WHERE lastPlayed > 0 ORDER BY lastPlayed DESC LIMIT 20";
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, sql);
-      return new FlowImpl(new f_2(false, this.__db, new String[]{"stations"}, new Callable<List<StationEntity>>() {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stations"}, new Callable<List<StationEntity>>() {
          public void finalize() {
-            _statement.r();
+            _statement.release();
          }
 
          public List<StationEntity> call() {
-            Cursor cursor = MusicVideoIconCache.query(StationDao_Impl.this.__db, _statement);
+            Cursor cursor = DBUtil.query(StationDao_Impl.this.__db, _statement, false, null);
 
             ArrayList<StationEntity> stations;
             try {
-               int idIndex = CursorColumns.index(cursor, "id");
-               int nameIndex = CursorColumns.index(cursor, "name");
-               int streamUrlIndex = CursorColumns.index(cursor, "streamUrl");
-               int categoryIndex = CursorColumns.index(cursor, "category");
-               int countryIndex = CursorColumns.index(cursor, "country");
-               int descriptionIndex = CursorColumns.index(cursor, "description");
-               int logoUrlIndex = CursorColumns.index(cursor, "logoUrl");
-               int isFavoriteIndex = CursorColumns.index(cursor, "isFavorite");
-               int lastPlayedIndex = CursorColumns.index(cursor, "lastPlayed");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamUrl");
+               int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+               int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+               int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
+               int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+               int lastPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPlayed");
 
                String id;
                String name;
@@ -498,7 +493,7 @@ public final class StationDao_Impl implements StationDao {
                cursor.close();
             }
          }
-      }, null));
+      });
    }
 
    /**
@@ -507,32 +502,32 @@ public final class StationDao_Impl implements StationDao {
     */
    @Override
    public Flow getStationById(String stationId) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, "SELECT * FROM stations WHERE id = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM stations WHERE id = ?", 1);
       if (stationId == null) {
          _statement.bindNull(1);
       } else {
          _statement.bindString(1, stationId);
       }
 
-      return new FlowImpl(new f_2(false, this.__db, new String[]{"stations"}, new Callable<StationEntity>() {
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stations"}, new Callable<StationEntity>() {
          public void finalize() {
-            _statement.r();
+            _statement.release();
          }
 
          public StationEntity call() {
-            Cursor cursor = MusicVideoIconCache.query(StationDao_Impl.this.__db, _statement);
+            Cursor cursor = DBUtil.query(StationDao_Impl.this.__db, _statement, false, null);
 
             StationEntity station;
             try {
-               int idIndex = CursorColumns.index(cursor, "id");
-               int nameIndex = CursorColumns.index(cursor, "name");
-               int streamUrlIndex = CursorColumns.index(cursor, "streamUrl");
-               int categoryIndex = CursorColumns.index(cursor, "category");
-               int countryIndex = CursorColumns.index(cursor, "country");
-               int descriptionIndex = CursorColumns.index(cursor, "description");
-               int logoUrlIndex = CursorColumns.index(cursor, "logoUrl");
-               int isFavoriteIndex = CursorColumns.index(cursor, "isFavorite");
-               int lastPlayedIndex = CursorColumns.index(cursor, "lastPlayed");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamUrl");
+               int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+               int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+               int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
+               int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+               int lastPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPlayed");
                // No matching row gives null rather than an exception.
                if (cursor.moveToFirst()) {
                   String id;
@@ -601,7 +596,7 @@ public final class StationDao_Impl implements StationDao {
                cursor.close();
             }
          }
-      }, null));
+      });
    }
 
    /**
@@ -609,8 +604,8 @@ public final class StationDao_Impl implements StationDao {
     * id is null.
     */
    @Override
-   public Object findStationById(String stationId, SuspendContinuation continuation) throws Exception {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, "SELECT * FROM stations WHERE id = ? LIMIT 1");
+   public Object findStationById(String stationId, Continuation continuation) {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM stations WHERE id = ? LIMIT 1", 1);
       if (stationId == null) {
          _statement.bindNull(1);
       } else {
@@ -620,21 +615,21 @@ public final class StationDao_Impl implements StationDao {
       // The signal goes to the cancellation handler below, together with the launched job.
       CancellationSignal signal = new CancellationSignal();
       RoomDatabase database = this.__db;
-      Callable<StationEntity> callable = new Callable<StationEntity>() {
+      var callable = new Callable<StationEntity>() {
          public StationEntity call() {
-            Cursor cursor = MusicVideoIconCache.query(StationDao_Impl.this.__db, _statement);
+            Cursor cursor = DBUtil.query(StationDao_Impl.this.__db, _statement, false, null);
 
             StationEntity station;
             try {
-               int idIndex = CursorColumns.index(cursor, "id");
-               int nameIndex = CursorColumns.index(cursor, "name");
-               int streamUrlIndex = CursorColumns.index(cursor, "streamUrl");
-               int categoryIndex = CursorColumns.index(cursor, "category");
-               int countryIndex = CursorColumns.index(cursor, "country");
-               int descriptionIndex = CursorColumns.index(cursor, "description");
-               int logoUrlIndex = CursorColumns.index(cursor, "logoUrl");
-               int isFavoriteIndex = CursorColumns.index(cursor, "isFavorite");
-               int lastPlayedIndex = CursorColumns.index(cursor, "lastPlayed");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamUrl");
+               int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+               int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+               int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
+               int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+               int lastPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPlayed");
                if (cursor.moveToFirst()) {
                   String id;
                   if (cursor.isNull(idIndex)) {
@@ -700,9 +695,9 @@ public final class StationDao_Impl implements StationDao {
                return station;
             } finally {
                cursor.close();
-               // The statement is passed to r() right after its single use here. In the flow
+               // The statement is passed to release() right after its single use here. In the flow
                // reads, that happens only in finalize.
-               _statement.r();
+               _statement.release();
             }
          }
       };
@@ -714,14 +709,14 @@ public final class StationDao_Impl implements StationDao {
          // caller directly.
          result = callable.call();
       } else {
-         ContextElements.check(continuation.getContext().get(K_2.q));
-         Dispatcher dispatcher = MusicVideoIconCache.queryDispatcher(database);
-         CancellableSuspension suspension = new CancellableSuspension(1, MusicVideoIconCache.intercepted(continuation));
+         continuation.getContext().get(TransactionElement.Key);
+         CoroutineDispatcher dispatcher = CoroutinesRoomKt.getQueryDispatcher(database);
+         CancellableContinuationImpl suspension = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
          suspension.initCancellability();
-         JobHandle job = CoroutineScopes.launch(DetachedScope.INSTANCE, dispatcher, null, new i_2(callable, suspension, null), 2);
-         suspension.invokeOnCancellation(new h_2(signal, 0, job));
+         Job job = BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, new i_2(callable, suspension, null));
+         suspension.invokeOnCancellation((Function1) new h_2(signal, 0, job));
          result = suspension.getResult();
-         SuspendMarkers suspended = SuspendMarkers.COROUTINE_SUSPENDED;
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       }
 
       return result;

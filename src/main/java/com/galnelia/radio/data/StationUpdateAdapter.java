@@ -3,7 +3,7 @@ package com.galnelia.radio.data;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a StationEntity into UPDATE OR ABORT. A constraint conflict ends the statement with an
@@ -21,47 +21,47 @@ class StationUpdateAdapter extends EntityDeletionOrUpdateAdapter<StationEntity> 
     * Parameters 1 to 9 follow the SET list in createQuery. SET and WHERE receive the same id, so
     * an update never changes a row's id. A null id matches no row and updates nothing.
     */
-   public void bind(SqliteStatement statement, StationEntity station) {
+   public void bind(SupportSQLiteStatement statement, StationEntity station) {
       if (station.getId() == null) {
          statement.bindNull(1);
       } else {
-         statement.bindText(1, station.getId());
+         statement.bindString(1, station.getId());
       }
 
       if (station.getName() == null) {
          statement.bindNull(2);
       } else {
-         statement.bindText(2, station.getName());
+         statement.bindString(2, station.getName());
       }
 
       if (station.getStreamUrl() == null) {
          statement.bindNull(3);
       } else {
-         statement.bindText(3, station.getStreamUrl());
+         statement.bindString(3, station.getStreamUrl());
       }
 
       if (station.getCategory() == null) {
          statement.bindNull(4);
       } else {
-         statement.bindText(4, station.getCategory());
+         statement.bindString(4, station.getCategory());
       }
 
       if (station.getCountry() == null) {
          statement.bindNull(5);
       } else {
-         statement.bindText(5, station.getCountry());
+         statement.bindString(5, station.getCountry());
       }
 
       if (station.getDescription() == null) {
          statement.bindNull(6);
       } else {
-         statement.bindText(6, station.getDescription());
+         statement.bindString(6, station.getDescription());
       }
 
       if (station.getLogoUrl() == null) {
          statement.bindNull(7);
       } else {
-         statement.bindText(7, station.getLogoUrl());
+         statement.bindString(7, station.getLogoUrl());
       }
 
       // Same 1-or-0 encoding as the insertion adapter, so both writers agree with the isFavorite =
@@ -79,7 +79,7 @@ class StationUpdateAdapter extends EntityDeletionOrUpdateAdapter<StationEntity> 
       if (station.getId() == null) {
          statement.bindNull(10);
       } else {
-         statement.bindText(10, station.getId());
+         statement.bindString(10, station.getId());
       }
    }
 

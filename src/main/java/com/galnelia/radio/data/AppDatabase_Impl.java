@@ -2,30 +2,29 @@ package com.galnelia.radio.data;
 
 import A.j_2;
 
-import A2.d_2;
-
-import I4.p_2;
-
 import android.content.Context;
 import android.database.Cursor;
 
 import androidx.room.DatabaseConfiguration;
-import androidx.room.E_2;
-import androidx.room.F_2;
-import androidx.room.G_2;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
 
-import b2.a_2;
-import b2.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import d2.b_2;
-import d2.e_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import e2.f_2;
-
-import h3.r_2;
-
-import i3.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,20 +49,20 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Must not be called on the main thread. The delete runs in a transaction, and the
         // checkpoint and VACUUM follow it.
         super.assertNotMainThread();
-        final b_2 _db = ((f_2) super.getOpenHelper()).b();
+        final SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.h("DELETE FROM `stations`");
+            _db.execSQL("DELETE FROM `stations`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // Runs even when the delete failed, because it sits in finally. The cursor is closed
             // at once, since only the checkpoint's side effect is wanted.
-            _db.Q("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.z()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 // VACUUM cannot run inside a transaction, so it has to come after endTransaction.
-                // It is skipped whenever _db.z() is true.
-                _db.h("VACUUM");
+                // It is skipped whenever _db.inTransaction() is true.
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -78,25 +77,25 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public e_2 createOpenHelper(final DatabaseConfiguration configuration) {
-        final G_2 _openCallback = new G_2(configuration, new E_2(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(final b_2 db) {
+            public void createAllTables(final SupportSQLiteDatabase db) {
                 // Columns, types and NOT NULL flags here must match the expected map in
                 // onValidateSchema, or validation fails on open. logoUrl is the only nullable
                 // column, and id is the sole primary key.
-                db.h("CREATE TABLE IF NOT EXISTS `stations` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `streamUrl` TEXT NOT NULL, `category` TEXT NOT NULL, `country` TEXT NOT NULL, `description` TEXT NOT NULL, `logoUrl` TEXT, `isFavorite` INTEGER NOT NULL, `lastPlayed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `stations` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `streamUrl` TEXT NOT NULL, `category` TEXT NOT NULL, `country` TEXT NOT NULL, `description` TEXT NOT NULL, `logoUrl` TEXT, `isFavorite` INTEGER NOT NULL, `lastPlayed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // OR REPLACE keeps a single row in room_master_table, even when this runs again
                 // after dropAllTables. Keep the hash in step with the CREATE statement above.
-                db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7bc1f3b72c2517db4f48f026b422ba01')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7bc1f3b72c2517db4f48f026b422ba01')");
             }
 
             @Override
-            public void dropAllTables(final b_2 db) {
+            public void dropAllTables(final SupportSQLiteDatabase db) {
                 // Only stations is dropped. room_master_table survives and is overwritten by
                 // createAllTables.
-                db.h("DROP TABLE IF EXISTS `stations`");
+                db.execSQL("DROP TABLE IF EXISTS `stations`");
                 final List _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     final Iterator _iterator = _callbacks.iterator();
@@ -109,7 +108,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onCreate(final b_2 db) {
+            public void onCreate(final SupportSQLiteDatabase db) {
                 final List _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     final Iterator _iterator = _callbacks.iterator();
@@ -122,7 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onOpen(final b_2 db) {
+            public void onOpen(final SupportSQLiteDatabase db) {
                 // mDatabase is set before the invalidation tracker is initialized, and both happen
                 // before any callback is reached.
                 AppDatabase_Impl.this.mDatabase = db;
@@ -139,12 +138,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onPreMigrate(final b_2 db) {
+            public void onPreMigrate(final SupportSQLiteDatabase db) {
                 // Trigger names are read in full and the cursor is finished before any DROP runs,
                 // so sqlite_master is not changed while it is being read.
-                d_2.C(db, "db");
-                final i3.b_2 _sqLiteMasterTableNames = d_2.M();
-                final Cursor cursor_ = db.Q("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                Intrinsics.checkNotNullParameter(db, "db");
+                final List<String> _sqLiteMasterTableNames = CollectionsKt.createListBuilder();
+                final Cursor cursor_ = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (cursor_.moveToNext()) {
                         _sqLiteMasterTableNames.add(cursor_.getString(0));
@@ -153,60 +152,60 @@ public final class AppDatabase_Impl extends AppDatabase {
                     try {
                         throw $ex;
                     } finally {
-                        l1.k_2.F(cursor_, $ex);
+                        CloseableKt.closeFinally(cursor_, $ex);
                     }
                 }
-                l1.k_2.F(cursor_, null);
-                for (final ListIterator i = d_2.q(_sqLiteMasterTableNames).listIterator(0); i.hasNext();) {
+                CloseableKt.closeFinally(cursor_, null);
+                for (final ListIterator i = CollectionsKt.build(_sqLiteMasterTableNames).listIterator(0); i.hasNext();) {
                     final String name = (String) i.next();
-                    d_2.B(name, "triggerName");
+                    Intrinsics.checkNotNullExpressionValue(name, "triggerName");
                     // Only names passing this check against room_fts_content_sync_ are dropped;
                     // all other triggers are kept. IF EXISTS keeps a vanished trigger from failing
                     // the statement.
-                    if (p_2.b2(name, "room_fts_content_sync_", false)) {
-                        db.h("DROP TRIGGER IF EXISTS ".concat(name));
+                    if (StringsKt.startsWith(name, "room_fts_content_sync_", false)) {
+                        db.execSQL("DROP TRIGGER IF EXISTS ".concat(name));
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(final b_2 db) {
+            public void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
             @Override
-            public F_2 onValidateSchema(final b_2 db) {
-                final HashMap<String, a_2> _columnsStations = new HashMap<String, a_2>(9);
-                // As in the reading loop below, the first argument is the primary key position (1
-                // only for id, 0 elsewhere) and the last is NOT NULL.
-                _columnsStations.put("id", new a_2(1, 1, "id", "TEXT", null, true));
-                _columnsStations.put("name", new a_2(0, 1, "name", "TEXT", null, true));
-                _columnsStations.put("streamUrl", new a_2(0, 1, "streamUrl", "TEXT", null, true));
-                _columnsStations.put("category", new a_2(0, 1, "category", "TEXT", null, true));
-                _columnsStations.put("country", new a_2(0, 1, "country", "TEXT", null, true));
-                _columnsStations.put("description", new a_2(0, 1, "description", "TEXT", null, true));
-                _columnsStations.put("logoUrl", new a_2(0, 1, "logoUrl", "TEXT", null, false));
-                _columnsStations.put("isFavorite", new a_2(0, 1, "isFavorite", "INTEGER", null, true));
-                _columnsStations.put("lastPlayed", new a_2(0, 1, "lastPlayed", "INTEGER", null, true));
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+                final HashMap<String, TableInfo.Column> _columnsStations = new HashMap<String, TableInfo.Column>(9);
+                // As in the reading loop below, the fourth argument is the primary key position (1
+                // only for id, 0 elsewhere) and the third is NOT NULL.
+                _columnsStations.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsStations.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsStations.put("streamUrl", new TableInfo.Column("streamUrl", "TEXT", true, 0, null, 1));
+                _columnsStations.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+                _columnsStations.put("country", new TableInfo.Column("country", "TEXT", true, 0, null, 1));
+                _columnsStations.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                _columnsStations.put("logoUrl", new TableInfo.Column("logoUrl", "TEXT", false, 0, null, 1));
+                _columnsStations.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
+                _columnsStations.put("lastPlayed", new TableInfo.Column("lastPlayed", "INTEGER", true, 0, null, 1));
                 // No foreign keys and no indices are expected. Any that exist on the table make
                 // the comparison fail.
-                final HashSet<b2.b_2> _foreignKeysStations = new HashSet<b2.b_2>(0);
-                final HashSet<b2.d_2> _indicesStations = new HashSet<b2.d_2>(0);
-                final b2.e_2 _infoStations = new b2.e_2(_columnsStations, _foreignKeysStations, _indicesStations);
-                d_2.C(db, "database");
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStations = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesStations = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoStations = new TableInfo("stations", _columnsStations, _foreignKeysStations, _indicesStations);
+                Intrinsics.checkNotNullParameter(db, "database");
 
                 // columns of the existing table
-                final Cursor _columnsCursor = db.Q("PRAGMA table_info(`stations`)");
+                final Cursor _columnsCursor = db.query("PRAGMA table_info(`stations`)");
                 Map _existingColumns;
                 try {
                     if (_columnsCursor.getColumnCount() <= 0) {
-                        _existingColumns = h3.u_2.q;
+                        _existingColumns = MapsKt.emptyMap();
                     } else {
                         final int _nameColumn = _columnsCursor.getColumnIndex("name");
                         final int _typeColumn = _columnsCursor.getColumnIndex("type");
                         final int _notNullColumn = _columnsCursor.getColumnIndex("notnull");
                         final int _pkColumn = _columnsCursor.getColumnIndex("pk");
                         final int _defaultValueColumn = _columnsCursor.getColumnIndex("dflt_value");
-                        final i3.e_2 _columnsBuilder = new i3.e_2();
+                        final MapBuilder _columnsBuilder = new MapBuilder();
                         while (_columnsCursor.moveToNext()) {
                             final String _name = _columnsCursor.getString(_nameColumn);
                             final String _type = _columnsCursor.getString(_typeColumn);
@@ -217,24 +216,24 @@ public final class AppDatabase_Impl extends AppDatabase {
                             // reads 0.
                             final int _primaryKeyPosition = _columnsCursor.getInt(_pkColumn);
                             final String _defaultValue = _columnsCursor.getString(_defaultValueColumn);
-                            d_2.B(_name, "name");
-                            d_2.B(_type, "type");
-                            _columnsBuilder.put(_name, new a_2(_primaryKeyPosition, 2, _name, _type, _defaultValue, _notNull));
+                            Intrinsics.checkNotNullExpressionValue(_name, "name");
+                            Intrinsics.checkNotNullExpressionValue(_type, "type");
+                            _columnsBuilder.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
                         }
-                        _existingColumns = _columnsBuilder.d();
+                        _existingColumns = _columnsBuilder.build();
                     }
                 } catch (final Throwable $ex) {
                     try {
                         throw $ex;
                     } finally {
-                        l1.k_2.F(_columnsCursor, $ex);
+                        CloseableKt.closeFinally(_columnsCursor, $ex);
                     }
                 }
-                l1.k_2.F(_columnsCursor, null);
+                CloseableKt.closeFinally(_columnsCursor, null);
 
                 // foreign keys of the existing table
-                final Cursor _foreignKeyCursor = db.Q("PRAGMA foreign_key_list(`stations`)");
-                h_2 _existingForeignKeys;
+                final Cursor _foreignKeyCursor = db.query("PRAGMA foreign_key_list(`stations`)");
+                Set _existingForeignKeys;
                 try {
                     final int _idColumn = _foreignKeyCursor.getColumnIndex("id");
                     final int _seqColumn = _foreignKeyCursor.getColumnIndex("seq");
@@ -247,22 +246,22 @@ public final class AppDatabase_Impl extends AppDatabase {
                     final int _referenceSeqColumn = _foreignKeyCursor.getColumnIndex("seq");
                     final int _fromColumn = _foreignKeyCursor.getColumnIndex("from");
                     final int _toColumn = _foreignKeyCursor.getColumnIndex("to");
-                    final i3.b_2 _referencesBuilder = d_2.M();
+                    final List _referencesBuilder = CollectionsKt.createListBuilder();
                     while (_foreignKeyCursor.moveToNext()) {
                         final int _referenceId = _foreignKeyCursor.getInt(_referenceIdColumn);
                         final int _referenceSeq = _foreignKeyCursor.getInt(_referenceSeqColumn);
                         final String _from = _foreignKeyCursor.getString(_fromColumn);
-                        d_2.B(_from, "cursor.getString(fromColumnIndex)");
+                        Intrinsics.checkNotNullExpressionValue(_from, "cursor.getString(fromColumnIndex)");
                         final String _to = _foreignKeyCursor.getString(_toColumn);
-                        d_2.B(_to, "cursor.getString(toColumnIndex)");
-                        _referencesBuilder.add(new c_2(_referenceId, _referenceSeq, _from, _to));
+                        Intrinsics.checkNotNullExpressionValue(_to, "cursor.getString(toColumnIndex)");
+                        _referencesBuilder.add(new TableInfo.ForeignKeyWithSequence(_referenceId, _referenceSeq, _from, _to));
                     }
-                    final Iterable _references = r_2.p2(d_2.q(_referencesBuilder));
+                    final Iterable _references = CollectionsKt.sorted(CollectionsKt.build(_referencesBuilder));
                     // Rewinds to before the first row, so the second loop sees every row again.
                     // The first pass has already gathered all (id, seq, from, to) rows for every
                     // key.
                     _foreignKeyCursor.moveToPosition(-1);
-                    final h_2 _foreignKeysBuilder = new h_2();
+                    final SetBuilder _foreignKeysBuilder = new SetBuilder();
                     while (_foreignKeyCursor.moveToNext()) {
                         // only the first row of each foreign key describes it
                         if (_foreignKeyCursor.getInt(_seqColumn) != 0) {
@@ -271,57 +270,57 @@ public final class AppDatabase_Impl extends AppDatabase {
                         final int _id = _foreignKeyCursor.getInt(_idColumn);
                         final ArrayList<String> _columns = new ArrayList<String>();
                         final ArrayList<String> _referenceColumns = new ArrayList<String>();
-                        final ArrayList<c_2> _matchingReferences = new ArrayList<c_2>();
+                        final ArrayList<TableInfo.ForeignKeyWithSequence> _matchingReferences = new ArrayList<TableInfo.ForeignKeyWithSequence>();
                         // A multi-column key spans several rows with the same id. Its column pairs
                         // are gathered from all of them, in the order of _references.
                         for (final Object _reference : _references) {
-                            if (((c_2) _reference).q == _id) {
-                                _matchingReferences.add((c_2) _reference);
+                            if (((TableInfo.ForeignKeyWithSequence) _reference).getId() == _id) {
+                                _matchingReferences.add((TableInfo.ForeignKeyWithSequence) _reference);
                             }
                         }
-                        for (final c_2 _reference : _matchingReferences) {
-                            _columns.add(_reference.s);
-                            _referenceColumns.add(_reference.t);
+                        for (final TableInfo.ForeignKeyWithSequence _reference : _matchingReferences) {
+                            _columns.add(_reference.getFrom());
+                            _referenceColumns.add(_reference.getTo());
                         }
                         final String _table = _foreignKeyCursor.getString(_tableColumn);
-                        d_2.B(_table, "cursor.getString(tableColumnIndex)");
+                        Intrinsics.checkNotNullExpressionValue(_table, "cursor.getString(tableColumnIndex)");
                         final String _onDelete = _foreignKeyCursor.getString(_onDeleteColumn);
-                        d_2.B(_onDelete, "cursor.getString(onDeleteColumnIndex)");
+                        Intrinsics.checkNotNullExpressionValue(_onDelete, "cursor.getString(onDeleteColumnIndex)");
                         final String _onUpdate = _foreignKeyCursor.getString(_onUpdateColumn);
-                        d_2.B(_onUpdate, "cursor.getString(onUpdateColumnIndex)");
-                        _foreignKeysBuilder.add(new b2.b_2(_table, _onDelete, _onUpdate, _columns, _referenceColumns));
+                        Intrinsics.checkNotNullExpressionValue(_onUpdate, "cursor.getString(onUpdateColumnIndex)");
+                        _foreignKeysBuilder.add(new TableInfo.ForeignKey(_table, _onDelete, _onUpdate, _columns, _referenceColumns));
                     }
-                    _existingForeignKeys = C2.h_2.o(_foreignKeysBuilder);
+                    _existingForeignKeys = SetsKt.build(_foreignKeysBuilder);
                 } catch (final Throwable $ex) {
                     try {
                         throw $ex;
                     } finally {
-                        l1.k_2.F(_foreignKeyCursor, $ex);
+                        CloseableKt.closeFinally(_foreignKeyCursor, $ex);
                     }
                 }
-                l1.k_2.F(_foreignKeyCursor, null);
+                CloseableKt.closeFinally(_foreignKeyCursor, null);
 
                 // indices of the existing table; null when they cannot be read
-                final Cursor _indexListCursor = db.Q("PRAGMA index_list(`stations`)");
-                h_2 _existingIndices = null;
+                final Cursor _indexListCursor = db.query("PRAGMA index_list(`stations`)");
+                Set _existingIndices = null;
                 try {
                     final int _nameColumn = _indexListCursor.getColumnIndex("name");
                     final int _originColumn = _indexListCursor.getColumnIndex("origin");
                     final int _uniqueColumn = _indexListCursor.getColumnIndex("unique");
                     if (_nameColumn != -1 && _originColumn != -1 && _uniqueColumn != -1) {
-                        final h_2 _indicesBuilder = new h_2();
+                        final SetBuilder _indicesBuilder = new SetBuilder();
                         boolean _allIndicesRead = true;
                         while (_indexListCursor.moveToNext()) {
                             // only indices created by CREATE INDEX
-                            if (!d_2.d("c", _indexListCursor.getString(_originColumn))) {
+                            if (!Intrinsics.areEqual("c", _indexListCursor.getString(_originColumn))) {
                                 continue;
                             }
                             final String _indexName = _indexListCursor.getString(_nameColumn);
                             // Only a value of exactly 1 marks the index as unique.
                             final boolean _unique = _indexListCursor.getInt(_uniqueColumn) == 1;
-                            d_2.B(_indexName, "name");
-                            final Cursor _indexInfoCursor = db.Q("PRAGMA index_xinfo(`" + _indexName + "`)");
-                            b2.d_2 _index = null;
+                            Intrinsics.checkNotNullExpressionValue(_indexName, "name");
+                            final Cursor _indexInfoCursor = db.query("PRAGMA index_xinfo(`" + _indexName + "`)");
+                            TableInfo.Index _index = null;
                             try {
                                 final int _seqnoColumn = _indexInfoCursor.getColumnIndex("seqno");
                                 final int _cidColumn = _indexInfoCursor.getColumnIndex("cid");
@@ -344,26 +343,26 @@ public final class AppDatabase_Impl extends AppDatabase {
                                         final String _columnName = _indexInfoCursor.getString(_columnNameColumn);
                                         // Any positive desc value is taken as DESC, 0 as ASC.
                                         final String _order = _indexInfoCursor.getInt(_descColumn) > 0 ? "DESC" : "ASC";
-                                        d_2.B(_columnName, "columnName");
+                                        Intrinsics.checkNotNullExpressionValue(_columnName, "columnName");
                                         _columnsMap.put(_seqno, _columnName);
                                         _ordersMap.put(_seqno, _order);
                                     }
                                     final Collection<String> _columnNames = _columnsMap.values();
-                                    d_2.B(_columnNames, "columnsMap.values");
-                                    final List _indexColumns = r_2.u2((Iterable) _columnNames);
+                                    Intrinsics.checkNotNullExpressionValue(_columnNames, "columnsMap.values");
+                                    final List _indexColumns = CollectionsKt.toList((Iterable) _columnNames);
                                     final Collection<String> _orders = _ordersMap.values();
-                                    d_2.B(_orders, "ordersMap.values");
-                                    final List _indexOrders = r_2.u2((Iterable) _orders);
-                                    _index = new b2.d_2(_indexName, _unique, _indexColumns, _indexOrders);
+                                    Intrinsics.checkNotNullExpressionValue(_orders, "ordersMap.values");
+                                    final List _indexOrders = CollectionsKt.toList((Iterable) _orders);
+                                    _index = new TableInfo.Index(_indexName, _unique, _indexColumns, _indexOrders);
                                 }
                             } catch (final Throwable $ex) {
                                 try {
                                     throw $ex;
                                 } finally {
-                                    l1.k_2.F(_indexInfoCursor, $ex);
+                                    CloseableKt.closeFinally(_indexInfoCursor, $ex);
                                 }
                             }
-                            l1.k_2.F(_indexInfoCursor, null);
+                            CloseableKt.closeFinally(_indexInfoCursor, null);
                             // An index whose xinfo lacked an expected column stops the scan.
                             // Because _allIndicesRead is false, the builder is discarded.
                             if (_index == null) {
@@ -373,43 +372,43 @@ public final class AppDatabase_Impl extends AppDatabase {
                             _indicesBuilder.add(_index);
                         }
                         if (_allIndicesRead) {
-                            _existingIndices = C2.h_2.o(_indicesBuilder);
+                            _existingIndices = SetsKt.build(_indicesBuilder);
                         }
                     }
                 } catch (final Throwable $ex) {
                     try {
                         throw $ex;
                     } finally {
-                        l1.k_2.F(_indexListCursor, $ex);
+                        CloseableKt.closeFinally(_indexListCursor, $ex);
                     }
                 }
-                l1.k_2.F(_indexListCursor, null);
+                CloseableKt.closeFinally(_indexListCursor, null);
 
-                final b2.e_2 _existingStations = new b2.e_2(_existingColumns, _existingForeignKeys, _existingIndices);
+                final TableInfo _existingStations = new TableInfo("stations", _existingColumns, _existingForeignKeys, _existingIndices);
                 if (!_infoStations.equals(_existingStations)) {
                     // The message names the table and its entity class and prints both the
                     // expected and the found description, so a schema drift can be diagnosed from
                     // the log.
-                    return new F_2(false,
+                    return new RoomOpenHelper.ValidationResult(false,
                             "stations(com.galnelia.radio.data.StationEntity).\n Expected:\n" + _infoStations + "\n Found:\n" + _existingStations);
                 }
-                return new F_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
-        final Context context = configuration.a;
-        d_2.C(context, "context");
-        return new f_2(context, configuration.b, _openCallback, false, false);
+        }, "7bc1f3b72c2517db4f48f026b422ba01", "7bc1f3b72c2517db4f48f026b422ba01");
+        final Context context = configuration.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new FrameworkSQLiteOpenHelper(context, configuration.name, _openCallback, false, false);
     }
 
     @Override
-    public List<Object> getAutoMigrations(final Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are declared, which matches the empty spec set below.
-        return new ArrayList<Object>();
+        return new ArrayList<Migration>();
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        final Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 

@@ -1,18 +1,18 @@
 package com.galnelia.radio.data
 
-import stream.DataStream
+import kotlinx.coroutines.flow.Flow
 
 interface StationDao {
     /**
      * The four getters return streams. Findstationbyid below is a single suspending lookup.
      */
-    fun getAllStations(): DataStream
+    fun getAllStations(): Flow<List<StationEntity>>
     
-    fun getFavoriteStations(): DataStream
+    fun getFavoriteStations(): Flow<List<StationEntity>>
     
-    fun getRecentlyPlayedStations(): DataStream
+    fun getRecentlyPlayedStations(): Flow<List<StationEntity>>
     
-    fun getStationById(stationId: String): DataStream
+    fun getStationById(stationId: String): Flow<StationEntity?>
     
     /**
      * Returns null when no station has this id.
