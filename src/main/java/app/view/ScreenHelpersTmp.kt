@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("ComposeSupport")
 
 package app.view
@@ -19,13 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-
-// TEMP until lib lands
-fun Composer.writeAndGet(value: Boolean, previous: Int): Any? {
-    endReplaceableGroup()
-    startReplaceableGroup(previous)
-    return rememberedValue()
-}
 
 /** Runs a composable body for a class that Java hands to Compose as a compiled (Composer, Int) lambda. */
 @Suppress("UNCHECKED_CAST")

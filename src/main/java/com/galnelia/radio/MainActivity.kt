@@ -28,6 +28,9 @@ class MainActivity : ComponentActivity() {
      */
     @JvmField
     val darkThemeState: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+
+    // SharedPreferences holds its listeners weakly; this reference keeps the listener alive.
+    private var preferencesListener: PreferencesListener? = null
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +45,7 @@ class MainActivity : ComponentActivity() {
         Log.d("432Radio", "Initial dark theme: ${darkThemeState.value}")
         
         // 注册偏好设置变化监听器
-        prefs.registerOnSharedPreferenceChangeListener(PreferencesListener(this))
+        prefs.registerOnSharedPreferenceChangeListener(PreferencesListener(this).also { preferencesListener = it })
         
         val content = ComposableBlock(-1707945040, SelectorLambda(11, this), true)
         val layoutParams = ContentLayout.defaultParams
@@ -72,5 +75,8 @@ class MainActivity : ComponentActivity() {
             setContentView(newView, ContentLayout.defaultParams)
         }
     }
-    
+
+    companion object {
+        const val ZERO = 0
+    }
 }

@@ -1,15 +1,15 @@
 package app.ui.stations;
 
-import activitycompose.PermissionLauncher;
-import basics.Unit;
-import compat.PermissionCompat;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import resultutil.MusicVideoIconCache;
-import runtime.MutableState;
-import suspending.SuspendLambda;
-import suspension.CoroutineSingletons;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Context;
 import android.os.Build;
@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * Coroutine body for a LaunchedEffect. It marks the permission state as granted when nothing is
  * missing; otherwise it asks the launcher for the missing permissions.
  */
-public final class NotificationPermissionRequester extends SuspendLambda implements Function2 {
-    public final PermissionLauncher launcher;
+public final class NotificationPermissionRequester extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ManagedActivityResultLauncher launcher;
     public final Context context;
     public final MutableState permissionGranted;
 
-    public NotificationPermissionRequester(PermissionLauncher launcher, Context context, MutableState permissionGranted, Continuation completion) {
+    public NotificationPermissionRequester(ManagedActivityResultLauncher launcher, Context context, MutableState permissionGranted, Continuation completion) {
         super(2, completion);
         this.launcher = launcher;
         this.context = context;
@@ -36,7 +36,7 @@ public final class NotificationPermissionRequester extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        MusicVideoIconCache.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList permissions = new ArrayList<>();
         // POST_NOTIFICATIONS exists only from API 33. Below that the list stays empty, so the
         // state is set to granted immediately.
@@ -49,7 +49,7 @@ public final class NotificationPermissionRequester extends SuspendLambda impleme
         for (Object permission : permissions) {
             // 0 is PackageManager.PERMISSION_GRANTED; any other result counts the permission as
             // missing.
-            if (PermissionCompat.checkSelfPermission(this.context, (String) permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this.context, (String) permission) != 0) {
                 missing.add(permission);
             }
         }

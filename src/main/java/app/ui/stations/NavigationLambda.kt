@@ -55,7 +55,7 @@ class NavigationLambda(
                 // reaches the edge of the largest centred circle.
                 3 -> drawScope.drawCircle(
                     brush = Brush.radialGradient(
-                        colors = listOf(X.s_2.b.copy(alpha = 0.22f), X.s_2.g),
+                        colors = listOf(Color.Black.copy(alpha = 0.22f), Color.Transparent),
                         radius = drawScope.size.minDimension / 2f
                     )
                 )
@@ -70,7 +70,7 @@ class NavigationLambda(
                     // Default centre and radius trace the same circle as the fill above, giving a
                     // 1 dp outline on its edge.
                     drawScope.drawCircle(
-                        color = X.s_2.d.copy(alpha = 0.08f),
+                        color = Color.White.copy(alpha = 0.08f),
                         style = Stroke(1.dp.toPx())
                     )
                 }
@@ -84,9 +84,9 @@ class NavigationLambda(
                     repeat(12) { i ->
                         val r = (270 - i * 12).dp.toPx() / 2f
                         if (r > 0f) {
-                            drawScope.drawCircle(X.s_2.b.copy(alpha = 0.35f), r, center, style = Stroke(0.5.dp.toPx()))
+                            drawScope.drawCircle(Color.Black.copy(alpha = 0.35f), r, center, style = Stroke(0.5.dp.toPx()))
                             // A fainter hairline sits 0.25 dp inside each ring.
-                            drawScope.drawCircle(X.s_2.d.copy(alpha = 0.04f), r - 0.25.dp.toPx(), center, style = Stroke(0.3.dp.toPx()))
+                            drawScope.drawCircle(Color.White.copy(alpha = 0.04f), r - 0.25.dp.toPx(), center, style = Stroke(0.3.dp.toPx()))
                         }
                     }
                 }

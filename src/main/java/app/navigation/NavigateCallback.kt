@@ -1,0 +1,21 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.ui.stations.NavigationLambda
+
+/** The navigate and back actions of the routes (see ComposableRouteBuilder), chosen by index. */
+class NavigateCallback(private val navController: NavController, private val index: Int) : () -> Unit {
+    override fun invoke() {
+        when (index) {
+            // The splash leaves the back stack, so back from home does not return to it.
+            1 -> navController.navigate("radioBrowser") { NavigationLambda.navigateSplashAction(this) }
+            2, 5 -> navController.navigate("subscription")
+            3 -> navController.navigate("settings")
+            7 -> navController.navigate("playerDetail")
+            10 -> navController.navigate("privacy")
+            11 -> navController.navigate("terms")
+            // 4, 6, 8, 9, 12 and 13 are the back actions.
+            else -> navController.popBackStack()
+        }
+    }
+}
