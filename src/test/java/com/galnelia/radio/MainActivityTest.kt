@@ -1,15 +1,18 @@
 package com.galnelia.radio
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +31,9 @@ class MainActivityTest {
     }
 
     @Test
-    fun startShowsSplashThenHome() {
+    fun startAsksForNotificationsAndShowsSplashThenHome() {
         rule.mainClock.advanceTimeBy(1000)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(rule.activity).lastRequestedPermission.requestedPermissions.toList())
         rule.onNodeWithText("432 Hz Radio").assertExists()
         rule.onNodeWithText("Upgrade to Pro").assertDoesNotExist()
         rule.mainClock.advanceTimeBy(3000)
