@@ -1,6 +1,8 @@
 package app.state
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import app.ui.stations.ActivateCodeAction
 import com.galnelia.radio.data.SubscriptionManager
 import kotlinx.coroutines.CoroutineScope
@@ -49,8 +51,8 @@ class StateUpdateTask(
             }
         } else {
             holder as StateEntry
-            saverOrCode as StateCreator
-            validatorOrLoading as Validator<Any?>?
+            saverOrCode as Saver<Any?, Any>
+            validatorOrLoading as SaveableStateRegistry?
             keyOrError as String?
             inputsOrResult as Array<out Any>?
             var changed = false
