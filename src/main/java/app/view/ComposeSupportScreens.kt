@@ -37,28 +37,10 @@ fun <T, V> set(composer: Composer, value: V, setter: (T, V) -> Unit) {
 /** The `SkippableUpdater` (boxed: it is a value class) that an inlined Layout hands to its materialized modifier. */
 fun skippableUpdater(composer: Composer): Any = SkippableUpdater<Any>(composer)
 
-/** `startAndInvoke(hash, composer, hash, setter)`: stores the key hash and applies it to the new node. */
-fun <T> startAndInvoke(value: Int, composer: Composer, key: Int, setter: (T, Int) -> Unit) {
-    composer.updateRememberedValue(value)
-    composer.apply(key, setter)
-}
-
 /** Runs a layout's materialized modifier, then opens the content group `end`. */
 fun invokeWithIndex(changed: Int, content: Function3<Any?, Composer, Int, Unit>, updater: Any, composer: Composer, end: Int) {
     content.invoke(updater, composer, changed)
     composer.startReplaceableGroup(end)
-}
-
-/** Closes an inlined Box/Row: content group, node, layout group, box group (`true` = end the node). */
-fun writeBooleans(composer: Composer, v1: Boolean, v2: Boolean, v3: Boolean, v4: Boolean) {
-    for (node in booleanArrayOf(v1, v2, v3, v4)) if (node) composer.endNode() else composer.endReplaceableGroup()
-}
-
-/** Ends the previous remember group (`true` = end a node) and opens group `key`, returning its remembered value. */
-fun writeAndGet(composer: Composer, node: Boolean, key: Int): Any? {
-    if (node) composer.endNode() else composer.endReplaceableGroup()
-    composer.startReplaceableGroup(key)
-    return composer.rememberedValue()
 }
 
 fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
