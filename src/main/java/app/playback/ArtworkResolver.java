@@ -23,6 +23,8 @@ public final class ArtworkResolver {
     public final LruCache cache = new LruCache(50);
     public final OkHttpClient client = new OkHttpClient();
     public final Gson gson = new Gson();
+    /** The search address: the iTunes Search API unless the system property artwork.search.url names another. */
+    public static volatile String searchUrl = System.getProperty("artwork.search.url", "https://itunes.apple.com/search");
 
     /**
      * Returns the artwork URL of the top search hit, or null on a non-2xx status, an empty body,
@@ -32,7 +34,7 @@ public final class ArtworkResolver {
         try {
             // The query is URL-encoded as UTF-8 so spaces and symbols stay inside the term
             // parameter; limit=1 means only the first hit is ever used.
-            String urlString = "https://itunes.apple.com/search?term=" + URLEncoder.encode(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.take(query, 60)).toString(), "UTF-8") + "&entity=song&limit=1";
+            String urlString = searchUrl + "?term=" + URLEncoder.encode(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.take(query, 60)).toString(), "UTF-8") + "&entity=song&limit=1";
             Log.d(this.tag, "Searching iTunes: " + urlString);
 
             Request.Builder builder = new Request.Builder();
