@@ -2,14 +2,17 @@ package app.view
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import java.util.UUID
 
-// Pieces of rememberNavController and rememberLauncherForActivityResult that the app root
-// (SplashScreen.Content) inlines; the libraries keep them private.
+// Pieces of rememberNavController, rememberLauncherForActivityResult and DisposableEffect that the app
+// root (SplashScreen.Content) inlines; the libraries keep them private.
 
 /** The NavController saver's save step: the controller's own saved state. */
 class NavStateSaver private constructor() : (SaverScope, NavHostController) -> Bundle? {
@@ -36,4 +39,20 @@ class NavControllerLambda(private val context: Context, private val kind: Int) :
 /** The activity-result registry key, made once and saved. */
 object KeyFactory : () -> String {
     override fun invoke(): String = UUID.randomUUID().toString()
+}
+
+/** A remembered DisposableEffect (the runtime's own class is package-private): runs effect when remembered, disposes when forgotten. */
+class DisposableEffectImpl(private val effect: DisposableEffectScope.() -> DisposableEffectResult) : RememberObserver {
+    private var onDispose: DisposableEffectResult? = null
+
+    override fun onRemembered() {
+        onDispose = DisposableEffectScope().effect()
+    }
+
+    override fun onForgotten() {
+        onDispose?.dispose()
+        onDispose = null
+    }
+
+    override fun onAbandoned() {}
 }

@@ -39,6 +39,7 @@ import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostKt;
 import app.radio.ui.PermissionResultHandler;
 import app.view.ComposeSupport;
+import app.view.DisposableEffectImpl;
 import app.view.IndexedFunction;
 import app.view.KeyFactory;
 import app.view.NavControllerLambda;
@@ -134,7 +135,7 @@ public abstract class SplashScreen {
 
             ActivityResultRegistryOwner registryOwner = registryOwnerLocal.getCurrent(composerImpl, 0);
             // When no owner comes through the composition local, the code unwraps ContextWrappers
-            // until one is an ActivityResultRegistryOwner. A context that is not a wrapper ends the search with
+            // until one is a RegistryOwner. A context that is not a wrapper ends the search with
             // null.
             if (registryOwner == null) {
                 // Walk up the context wrappers until a registry owner is found
@@ -184,8 +185,21 @@ public abstract class SplashScreen {
             ActivityResultRegistry registry;
             RegisterLauncherEffect registerEffect = new RegisterLauncherEffect(delegate, registry = provider.getActivityResultRegistry(), key, contract, currentOnResult, 0);
 
-            // The effect is recreated when the registry, key or contract differs.
-            EffectsKt.DisposableEffect(registry, key, contract, registerEffect, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1239538271);
+            composerImpl.startReplaceableGroup(1618982084);
+            // The non-short-circuit | makes every changed() call run, so each key's slot is
+            // compared on every pass. The effect is recreated when the registry, key or contract
+            // differs.
+            boolean registryChanged = composerImpl.changed(registry);
+            boolean keyChanged = composerImpl.changed(key) | registryChanged;
+            boolean contractChanged = composerImpl.changed(contract) | keyChanged;
+            Object effectSlot = composerImpl.rememberedValue();
+            if (contractChanged || effectSlot == empty) {
+                composerImpl.updateRememberedValue(new DisposableEffectImpl(registerEffect));
+            }
+
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
             composerImpl.endReplaceableGroup();
 
             composerImpl.startReplaceableGroup(674049783);
