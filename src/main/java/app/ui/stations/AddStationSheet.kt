@@ -113,7 +113,3 @@ class AddStationSheet(
         player.play()
     }
 }
-
-/** The state as the merged lambda classes take it, whatever its value type. */
-@Suppress("UNCHECKED_CAST")
-private fun MutableState<*>.anyValue() = this as MutableState<Any?>

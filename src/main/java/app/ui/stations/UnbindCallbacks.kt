@@ -37,3 +37,7 @@ class UnbindCallbacks(
         }
     }
 }
+
+/** The state as the merged lambda classes take it, whatever its value type. */
+@Suppress("UNCHECKED_CAST")
+internal fun MutableState<*>.anyValue() = this as MutableState<Any?>

@@ -16,7 +16,7 @@ class ActivateCodeAction(
     private val messageState: MutableState<String?>
 ) {
     suspend operator fun invoke() {
-        val deviceId = subscriptionManager.getDeviceId()
+        val deviceId = subscriptionManager.deviceId
         val activationResult = ActivationRepository.activate(codeState.value, deviceId)
         // Loading is cleared before branching, so the loading flag ends on every result the
         // repository returns, Error included.

@@ -9,13 +9,17 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FavoriteBorder
 import app.radio.ui.PlayerControlLambda
 import app.ui.components.FilledIconCache
+import app.view.invokeComposable
 
 /**
  * Renders one of three contents chosen by mode. valueState must hold a Boolean for mode 0, a
@@ -24,17 +28,19 @@ import app.ui.components.FilledIconCache
 class ActivationContent(
     private val valueState: MutableState<*>,
     private val mode: Int
-) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2) { renderContent() }
+
     @Composable
     fun renderContent() {
         when (mode) {
             // Favorite icon, filled and tinted while the station is a favorite
             0 -> {
                 val isFavorite = valueState.value as Boolean
-                val icon = if (isFavorite) FilledIconCache.favoriteIcon() else A2.d_2.a0()
+                val icon = if (isFavorite) FilledIconCache.favoriteIcon() else Icons.Filled.FavoriteBorder
                 // The tint applies only while favorite. Otherwise the surrounding content color is
                 // kept.
-                val tint = if (isFavorite) Color.e
+                val tint = if (isFavorite) Color.Red
                 else LocalContentColor.current
                 Icon(
                     imageVector = icon,
@@ -48,8 +54,8 @@ class ActivationContent(
                 if (locked.length > 0) {
                     // remember has no keys, so one handler instance is kept across recompositions
                     // of this branch.
-                    val onClear = remember { PlayerControlLambda(valueState, 5) }
-                    IconButton(onClick = onClear, content = StationListUi.categoryKeys)
+                    val onClear = remember { PlayerControlLambda(valueState.anyValue(), 5) }
+                    IconButton(onClick = { onClear() }, content = { ScreenContent.backIconScreen.drawContent() })
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.ui.stations
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -14,6 +15,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,6 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.galnelia.radio.data.SubscriptionManager
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +33,7 @@ import kotlinx.coroutines.launch
  * Internal activation card content.
  */
 @Composable
-private fun androidx.compose.foundation.layout.ColumnScope.ActivationCardContent(
+internal fun androidx.compose.foundation.layout.ColumnScope.ActivationCardContent(
     accentColor: Color,
     inputCode: MutableState<String>,
     scope: CoroutineScope,
@@ -41,13 +44,13 @@ private fun androidx.compose.foundation.layout.ColumnScope.ActivationCardContent
 ) {
     Column(
         modifier = Modifier.padding(20.dp),
-        verticalArrangement = t.i_2.c,
-        horizontalAlignment = R.b_2.A
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = "输入激活码",
-            fontWeight = y0.m_2.v,
-            style = MaterialTheme.typography.h
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleMedium
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -55,7 +58,7 @@ private fun androidx.compose.foundation.layout.ColumnScope.ActivationCardContent
         // Each edit is trimmed, so the stored code never has leading or trailing whitespace. Each
         // edit also clears the message, so a result from an earlier attempt disappears once the
         // code changes.
-        D.E1_2.a(
+        OutlinedTextField(
             value = inputCode.value,
             onValueChange = {
                 inputCode.value = it.trim()
@@ -76,7 +79,7 @@ private fun androidx.compose.foundation.layout.ColumnScope.ActivationCardContent
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(10.dp),
                 color = if (isActivated.value) accentColor.copy(alpha = 0.12f)
-                else MaterialTheme.colorScheme.y.copy(alpha = 0.5f)
+                else MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.5f)
             ) {
                 // Text takes the accent colour only when activated; errors keep the default colour
                 // on the muted background.

@@ -1,6 +1,7 @@
 package app.ui.stations;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Seven shared lambdas created once when the class loads. Only tokenA and tokenG come from
@@ -16,19 +17,19 @@ public abstract class ColorTokens {
     public static final ComposableLambda tokenG;
 
     static {
-        StationScreenContent stationScreenContent = StationScreenContent.CANCEL_BUTTON;
-        tokenA = new ComposableLambda(428506386, stationScreenContent, false);
+        Object stationScreenContent = StationScreenContent.CANCEL_BUTTON;
+        tokenA = new ComposableLambdaImpl(428506386, false, stationScreenContent);
         ScreenContent screenContent = ScreenContent.connectedScreen;
-        tokenB = new ComposableLambda(1385539990, screenContent, false);
+        tokenB = new ComposableLambdaImpl(1385539990, false, screenContent);
         ScreenContent screenContent2 = ScreenContent.unbindScreen;
-        tokenC = new ComposableLambda(911514007, screenContent2, false);
+        tokenC = new ComposableLambdaImpl(911514007, false, screenContent2);
         ScreenContent screenContent3 = ScreenContent.settingsScreen;
-        tokenD = new ComposableLambda(-489847162, screenContent3, false);
+        tokenD = new ComposableLambdaImpl(-489847162, false, screenContent3);
         ScreenContent screenContent4 = ScreenContent.backButtonScreen;
-        tokenE = new ComposableLambda(-1072913307, screenContent4, false);
+        tokenE = new ComposableLambdaImpl(-1072913307, false, screenContent4);
         ScreenContent screenContent5 = ScreenContent.closeScreen;
-        tokenF = new ComposableLambda(1672524995, screenContent5, false);
-        StationScreenContent stationScreenContent2 = StationScreenContent.TUNING_INFO_CARD;
-        tokenG = new ComposableLambda(-506472193, stationScreenContent2, false);
+        tokenF = new ComposableLambdaImpl(1672524995, false, screenContent5);
+        Object stationScreenContent2 = StationScreenContent.TUNING_INFO_CARD;
+        tokenG = new ComposableLambdaImpl(-506472193, false, stationScreenContent2);
     }
 }

@@ -8,9 +8,13 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import app.view.invokeComposable
 
-internal class PlayerScreenContent(private val variant: Int, private val onClick: () -> Unit) {
+internal class PlayerScreenContent(private val variant: Int, private val onClick: () -> Unit) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2) { Content() }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
 fun Content() {
@@ -40,7 +44,7 @@ fun Content() {
         // Uses variant 3 as the navigation icon, with ScreenTopBarTitle as the title.
         4 -> {
             TopAppBar(
-                title = { ScreenTopBarTitle() },
+                title = { ScreenContent.settingsScreen.drawContent() },
                 navigationIcon = { PlayerScreenContent(3, onClick).Content() },
             )
         }
@@ -53,7 +57,7 @@ fun Content() {
             // The container is transparent, so content behind the bar shows through. Variant 5
             // supplies the back button.
             TopAppBar(
-                title = { TransparentTopBarTitle() },
+                title = { ScreenContent.upgradeScreen.drawContent() },
                 navigationIcon = { PlayerScreenContent(5, onClick).Content() },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
             )

@@ -15,49 +15,53 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.radio.ui.IconsCache
+import app.view.invokeComposable
 
 /**
  * Small composable bodies shared by the station screens; [index] picks which one is drawn.
  */
-class ScreenContent(val index: Int) {
+class ScreenContent(val index: Int) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2) { drawContent() }
+
     /**
      * Each instance's index picks a branch in drawContent, so renumbering one here means changing
      * the matching branch too.
      */
     companion object {
-        val searchHintScreen: ScreenContent = ScreenContent(0)
+        @JvmField val searchHintScreen: ScreenContent = ScreenContent(0)
 
-        val searchIconScreen: ScreenContent = ScreenContent(1)
+        @JvmField val searchIconScreen: ScreenContent = ScreenContent(1)
 
-        val backIconScreen: ScreenContent = ScreenContent(2)
+        @JvmField val backIconScreen: ScreenContent = ScreenContent(2)
 
-        val connectedScreen: ScreenContent = ScreenContent(3)
+        @JvmField val connectedScreen: ScreenContent = ScreenContent(3)
 
-        val unbindScreen: ScreenContent = ScreenContent(4)
+        @JvmField val unbindScreen: ScreenContent = ScreenContent(4)
 
-        val settingsScreen: ScreenContent = ScreenContent(5)
+        @JvmField val settingsScreen: ScreenContent = ScreenContent(5)
 
-        val backButtonScreen: ScreenContent = ScreenContent(6)
+        @JvmField val backButtonScreen: ScreenContent = ScreenContent(6)
 
-        val closeScreen: ScreenContent = ScreenContent(7)
+        @JvmField val closeScreen: ScreenContent = ScreenContent(7)
 
-        val unlockScreen: ScreenContent = ScreenContent(8)
+        @JvmField val unlockScreen: ScreenContent = ScreenContent(8)
 
-        val deviceCardScreen: ScreenContent = ScreenContent(9)
+        @JvmField val deviceCardScreen: ScreenContent = ScreenContent(9)
 
-        val upgradeScreen: ScreenContent = ScreenContent(10)
+        @JvmField val upgradeScreen: ScreenContent = ScreenContent(10)
 
-        val doneIconScreen: ScreenContent = ScreenContent(11)
+        @JvmField val doneIconScreen: ScreenContent = ScreenContent(11)
 
-        val activationScreen: ScreenContent = ScreenContent(12)
+        @JvmField val activationScreen: ScreenContent = ScreenContent(12)
 
-        val defaultScreen: ScreenContent = ScreenContent(13)
+        @JvmField val defaultScreen: ScreenContent = ScreenContent(13)
     }
     @Composable
     fun drawContent() {

@@ -3,41 +3,37 @@ package app.ui.stations;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import click.ClickLambda;
+import app.actions.ClickLambda;
 
 import com.galnelia.radio.data.SubscriptionManager;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import material.ColorScheme;
-import material.DialogHost;
-import material.LocalColorScheme;
-import material.PageScaffold;
-import material.Surface;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 
-import platform.LocalContext;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import restart.UpdateBlock;
 import restart.UpdateBlockFlags;
 
-import runtime.ComposeKt;
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import runtime.MutablePolicy;
-import runtime.MutableState;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import shapes.RoundedCornerShapes;
 
 import app.view.ComposeSupport;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class SettingsComponentsKt {
     /** Clickable settings row showing an icon and a title. */
@@ -66,27 +62,27 @@ public abstract class SettingsComponentsKt {
         if ((i2 & 731) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Modifier m = androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.layout.d_2.a, 0.0f, 4, 1);
+            Modifier m = ComposeSupport.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 4);
             composerImpl.startReplaceableGroup(767979219);
             // The click wrapper is rebuilt only when onClick's slot reads 256, meaning changed. An
             // equal but undecided 128, or a caller-fixed 384, reuses the remembered one.
             boolean changedInstance = (i2 & 896) == 256;
             Object rememberedValue = composerImpl.rememberedValue();
-            if (changedInstance || rememberedValue == ComposerCompanion.Empty) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ClickLambda(13, function0);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             Function0 function02 = (Function0) rememberedValue;
-            composerImpl.endReplaceableGroup(false);
-            Surface.surface(androidx.compose.foundation.a_2.i(m, function02), RoundedCornerShapes.rounded(12), ((ColorScheme) composerImpl.consume(LocalColorScheme.local)).surface, 0L, 1, 0.0f, null, ComposeKt.composableLambda(composerImpl, 1414101849, new StationCard2(imageVector, str, 1)), composerImpl, 12607488, 104);
+            composerImpl.endReplaceableGroup();
+            ComposeSupport.Surface(ComposeSupport.clickable(m, function02), ComposeSupport.rounded(12), ComposeSupport.surfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 1, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, 1414101849, true, new StationCard2(1, imageVector, str)), composerImpl, 12607488, 104);
         }
         // endRestartGroup returns null when this call needs no restart of its own. Otherwise the
         // block replays the call with the original flags i, not i2, so every comparison is redone.
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.block = new UpdateBlock(i, 9, str, imageVector, function0);
+        endRestartGroup.updateScope(new UpdateBlock(i, 9, str, imageVector, function0));
     }
 
     /** Settings screen; the two trailing callbacks are optional (bits 2 and 4 of the defaults mask). */
@@ -137,23 +133,23 @@ public abstract class SettingsComponentsKt {
             if (i5 != 0) {
                 function05 = EmptyCallback.instance;
             }
-            Context context = (Context) composerImpl.consume(LocalContext.local);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.startReplaceableGroup(-1688848582);
             // Fetched once for as long as this screen stays in composition. A later change of
             // context does not fetch it again.
             Object rememberedValue = composerImpl.rememberedValue();
-            if (rememberedValue == ComposerCompanion.Empty) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = SubscriptionManager.Companion.getInstance(context);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             final SubscriptionManager subscriptionManager = (SubscriptionManager) rememberedValue;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             // isProUser is read on each full run of this function, and the state takes that value
             // then. Nothing here observes the subscription between runs.
-            final MutableState<Boolean> rememberUpdatedState = ComposeKt.rememberUpdatedState(Boolean.valueOf(subscriptionManager.isProUser()), composerImpl);
+            final State<Boolean> rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(Boolean.valueOf(subscriptionManager.isPro()), composerImpl, 0);
             composerImpl.startReplaceableGroup(-1688848443);
             Object rememberedValue2 = composerImpl.rememberedValue();
-            if (rememberedValue2 == ComposerCompanion.Empty) {
+            if (rememberedValue2 == Composer.Companion.getEmpty()) {
                 // Mode 0 opens the file private to the app. Both switch states below read it once,
                 // when first remembered: default_432hz falls back to true and dark_theme to false.
                 // Writes made elsewhere later do not reach them.
@@ -162,37 +158,37 @@ public abstract class SettingsComponentsKt {
             }
             SharedPreferences sharedPreferences = (SharedPreferences) rememberedValue2;
             Object rememberedValue3 = ComposeSupport.writeAndGet(composerImpl, false, -1688848312);
-            if (rememberedValue3 == ComposerCompanion.Empty) {
-                rememberedValue3 = ComposeKt.mutableStateOf(Boolean.valueOf(sharedPreferences.getBoolean("default_432hz", true)), MutablePolicy.Policy);
+            if (rememberedValue3 == Composer.Companion.getEmpty()) {
+                rememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.valueOf(sharedPreferences.getBoolean("default_432hz", true)), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             final MutableState<Boolean> mutableState = (MutableState) rememberedValue3;
             Object rememberedValue4 = ComposeSupport.writeAndGet(composerImpl, false, -1688848215);
-            if (rememberedValue4 == ComposerCompanion.Empty) {
-                rememberedValue4 = ComposeKt.mutableStateOf(Boolean.valueOf(sharedPreferences.getBoolean("dark_theme", false)), MutablePolicy.Policy);
+            if (rememberedValue4 == Composer.Companion.getEmpty()) {
+                rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.valueOf(sharedPreferences.getBoolean("dark_theme", false)), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
             final MutableState<Boolean> mutableState2 = (MutableState) rememberedValue4;
             Object rememberedValue5 = ComposeSupport.writeAndGet(composerImpl, false, -1688848102);
-            if (rememberedValue5 == ComposerCompanion.Empty) {
-                rememberedValue5 = ComposeKt.mutableStateOf(Boolean.FALSE, MutablePolicy.Policy);
+            if (rememberedValue5 == Composer.Companion.getEmpty()) {
+                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue5);
             }
             final MutableState<Boolean> mutableState3 = (MutableState) rememberedValue5;
             Object rememberedValue6 = ComposeSupport.writeAndGet(composerImpl, false, -1688848044);
-            if (rememberedValue6 == ComposerCompanion.Empty) {
-                rememberedValue6 = ComposeKt.mutableStateOf(Boolean.FALSE, MutablePolicy.Policy);
+            if (rememberedValue6 == Composer.Companion.getEmpty()) {
+                rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue6);
             }
             final MutableState<Boolean> mutableState4 = (MutableState) rememberedValue6;
             Object rememberedValue7 = ComposeSupport.writeAndGet(composerImpl, false, -1688847985);
-            if (rememberedValue7 == ComposerCompanion.Empty) {
-                rememberedValue7 = ComposeKt.mutableStateOf(null, MutablePolicy.Policy);
+            if (rememberedValue7 == Composer.Companion.getEmpty()) {
+                rememberedValue7 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue7);
             }
             final MutableState<String> mutableState5 = (MutableState) rememberedValue7;
-            composerImpl.endReplaceableGroup(false);
-            final long color = androidx.compose.ui.graphics.a_2.c(4278239141L);
+            composerImpl.endReplaceableGroup();
+            final long color = androidx.compose.ui.graphics.ColorKt.Color(4278239141L);
             // The dialog sits in its own group. Showing or hiding it then does not shift the
             // remembered slots of the scaffold that follows.
             composerImpl.startReplaceableGroup(-1688847898);
@@ -202,22 +198,22 @@ public abstract class SettingsComponentsKt {
                 Object rememberedValue8 = composerImpl.rememberedValue();
                 // Remembered once with no key. It captures only remembered state objects, which
                 // stay the same for the screen's lifetime.
-                if (rememberedValue8 == ComposerCompanion.Empty) {
+                if (rememberedValue8 == Composer.Companion.getEmpty()) {
                     rememberedValue8 = new PlaybackActionLambda(4, mutableState4, mutableState3);
                     composerImpl.updateRememberedValue(rememberedValue8);
                 }
                 Function0 function07 = (Function0) rememberedValue8;
-                composerImpl.endReplaceableGroup(false);
-                DialogHost.show(function07, ComposeKt.composableLambda(composerImpl, -1487349357, new SubscriptionToggleContent(subscriptionManager, mutableState4, mutableState3, mutableState5, 0)), null, ComposeKt.composableLambda(composerImpl, 1859565973, new ToggleSwitchContent(0, mutableState3, mutableState4)), ColorTokens.dialogIcon, ColorTokens.dialogTitle, ComposeKt.composableLambda(composerImpl, 437488024, new ActivationContent(mutableState5, 2)), null, 0L, 0L, 0L, 0L, 0.0f, null, composerImpl, 1797174, 0, 16260);
+                composerImpl.endReplaceableGroup();
+                ComposeSupport.AlertDialog(function07, ComposableLambdaKt.composableLambda(composerImpl, -1487349357, true, new SubscriptionToggleContent(subscriptionManager, mutableState4, mutableState3, mutableState5, 0)), null, ComposableLambdaKt.composableLambda(composerImpl, 1859565973, true, new ToggleSwitchContent(0, mutableState3, mutableState4)), ColorTokens.tokenB, ColorTokens.tokenC, ComposableLambdaKt.composableLambda(composerImpl, 437488024, true, new ActivationContent(mutableState5, 2)), null, 0L, 0L, 0L, 0L, 0.0f, null, composerImpl, 1797174, 0, 16260);
             }
-            composerImpl.endReplaceableGroup(false);
-            PageScaffold.scaffold(null, ComposeKt.composableLambda(composerImpl, -733164094, new CategoryContent(4, function0)), null, null, null, 0, 0L, 0L, null, ComposeKt.composableLambda(composerImpl, 1012665111, new AboutPage(color, function04, function05, rememberUpdatedState, mutableState3, mutableState, sharedPreferences, mutableState2, context)), composerImpl, 805306416, 509);
+            composerImpl.endReplaceableGroup();
+            ComposeSupport.Scaffold(null, ComposableLambdaKt.composableLambda(composerImpl, -733164094, true, new PlayerScreenContent(4, function0)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composerImpl, 1012665111, true, new AboutPage(color, function04, function05, rememberUpdatedState, mutableState3, mutableState, sharedPreferences, mutableState2, context)), composerImpl, 805306416, 509);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.block = new UpdateBlockFlags(function0, function04, function05, i, i2, 4);
+        endRestartGroup.updateScope(new UpdateBlockFlags(function0, function04, function05, i, i2, 4));
     }
 
     /** Settings row with a title, a description, an icon and a switch. */
@@ -252,12 +248,12 @@ public abstract class SettingsComponentsKt {
         if ((i2 & 46811) == 9362 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Surface.surface(androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.layout.d_2.a, 0.0f, 4, 1), RoundedCornerShapes.rounded(12), ((ColorScheme) composerImpl.consume(LocalColorScheme.local)).surface, 0L, 1, 0.0f, null, ComposeKt.composableLambda(composerImpl, 20215037, new SwitchRow(imageVector, z, function1, str, str2)), composerImpl, 12607494, 104);
+            ComposeSupport.Surface(ComposeSupport.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 4), ComposeSupport.rounded(12), ComposeSupport.surfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 1, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, 20215037, true, new SwitchRow(imageVector, z, function1, str, str2)), composerImpl, 12607494, 104);
         }
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.block = new StationItemWrapper(str, str2, imageVector, z, function1, i);
+        endRestartGroup.updateScope(new StationItemWrapper(str, str2, imageVector, z, function1, i));
     }
 }

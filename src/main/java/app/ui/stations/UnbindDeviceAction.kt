@@ -5,9 +5,9 @@ import com.galnelia.radio.data.SubscriptionManager
 
 class UnbindDeviceAction(
     private val subscriptionManager: SubscriptionManager,
-    private val unbindingState: MutableState<Boolean>,
-    private val successState: MutableState<Boolean>,
-    private val failureState: MutableState<Boolean>,
+    private val unbindingState: MutableState<Any?>,
+    private val successState: MutableState<Any?>,
+    private val failureState: MutableState<Any?>,
     private val kind: Int
 ) : Function0<Unit> {
 

@@ -13,14 +13,18 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.view.invokeComposable
 
-internal class StationCard2(private val variant: Int, private val icon: ImageVector, private val label: String) {
+internal class StationCard2(private val variant: Int, private val icon: ImageVector, private val label: String) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2) { Content() }
+
     @Composable
 fun Content() {
     // Variant 0 is a compact, centred 16 dp icon with a one-line small label. Any other value is a

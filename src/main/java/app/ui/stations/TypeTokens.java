@@ -1,6 +1,7 @@
 package app.ui.stations;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Nine shared lambdas created once when the class loads. They mix StationScreenContent buttons
@@ -20,23 +21,23 @@ public abstract class TypeTokens {
     static {
         // tokenA, tokenF and tokenI wrap StationScreenContent values. The other fields wrap
         // ScreenContent values.
-        StationScreenContent stationScreenContent = StationScreenContent.CANCEL_BUTTON_ALT;
-        tokenA = new ComposableLambda(-1132996934, stationScreenContent, false);
+        Object stationScreenContent = StationScreenContent.CANCEL_BUTTON_ALT;
+        tokenA = new ComposableLambdaImpl(-1132996934, false, stationScreenContent);
         ScreenContent screenContent = ScreenContent.unlockScreen;
-        tokenB = new ComposableLambda(127838526, screenContent, false);
+        tokenB = new ComposableLambdaImpl(127838526, false, screenContent);
         ScreenContent screenContent2 = ScreenContent.deviceCardScreen;
-        tokenC = new ComposableLambda(1414320831, screenContent2, false);
+        tokenC = new ComposableLambdaImpl(1414320831, false, screenContent2);
         ScreenContent screenContent3 = ScreenContent.upgradeScreen;
-        tokenD = new ComposableLambda(-830050770, screenContent3, false);
+        tokenD = new ComposableLambdaImpl(-830050770, false, screenContent3);
         ScreenContent screenContent4 = ScreenContent.doneIconScreen;
-        tokenE = new ComposableLambda(-200007027, screenContent4, false);
-        StationScreenContent stationScreenContent2 = StationScreenContent.DONATE_BUTTON;
-        tokenF = new ComposableLambda(-1948150208, stationScreenContent2, false);
+        tokenE = new ComposableLambdaImpl(-200007027, false, screenContent4);
+        Object stationScreenContent2 = StationScreenContent.DONATE_BUTTON;
+        tokenF = new ComposableLambdaImpl(-1948150208, false, stationScreenContent2);
         ScreenContent screenContent5 = ScreenContent.activationScreen;
-        tokenG = new ComposableLambda(-1431022766, screenContent5, false);
+        tokenG = new ComposableLambdaImpl(-1431022766, false, screenContent5);
         ScreenContent screenContent6 = ScreenContent.defaultScreen;
-        tokenH = new ComposableLambda(1942079580, screenContent6, false);
-        StationScreenContent stationScreenContent3 = StationScreenContent.UNBIND_BUTTON;
-        tokenI = new ComposableLambda(1913724977, stationScreenContent3, false);
+        tokenH = new ComposableLambdaImpl(1942079580, false, screenContent6);
+        Object stationScreenContent3 = StationScreenContent.UNBIND_BUTTON;
+        tokenI = new ComposableLambdaImpl(1913724977, false, stationScreenContent3);
     }
 }
