@@ -18,6 +18,41 @@ import java.nio.ByteBuffer
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty1
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheetDefaults
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.unit.dp
 
 /**
  * Any value outside 1 to 3 returns the text "null", not a null reference.
@@ -247,3 +282,166 @@ private fun prematureEndOfStream(size: Int): Nothing =
 
 private fun failLongToIntConversion(value: Long, name: String): Nothing =
     throw IllegalArgumentException("Long value $value of $name doesn't fit into 32-bit integer")
+
+/** Runs a layout node's modifier materializer (LayoutKt.modifierMaterializerOf) for Java, then starts group [end]. */
+fun invokeMaterializer(changed: Int, content: (SkippableUpdater<*>, Composer, Int) -> Unit, composer: Composer, end: Int) {
+    content(SkippableUpdater<Any>(composer), composer, changed)
+    composer.startReplaceableGroup(end)
+}
+
+/** Runs a composable body for a class that Java hands to Compose as a compiled (Composer, Int) lambda. */
+@Suppress("UNCHECKED_CAST")
+fun invokeComposable(composer: Composer, changed: Int, body: @Composable () -> Unit) {
+    (body as (Composer, Int) -> Unit).invoke(composer, changed)
+}
+
+/** Java's composable lambdas (typed as giving Any?) as the Unit lambdas Compose takes; only the type changes. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> lambda(block: Any?): T = block as T
+
+/** A packed colour (as Java holds it) back to a Color. */
+private fun color(packed: Long) = Color(packed.toULong())
+
+fun surfaceColor(scheme: ColorScheme): Long = scheme.surface.value.toLong()
+
+fun onSurfaceColor(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
+
+fun onSurfaceVariantColor(scheme: ColorScheme): Long = scheme.onSurfaceVariant.value.toLong()
+
+fun backgroundColor(scheme: ColorScheme): Long = scheme.background.value.toLong()
+
+/** RoundedCornerShape(size.dp). */
+fun rounded(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+/** Updater.set for Java: writes the value to the node when it is new or changed. */
+fun <V> set(composer: Composer, value: V, block: (Nothing, V) -> Unit) {
+    if (composer.inserting || composer.rememberedValue() != value) {
+        composer.updateRememberedValue(value)
+        composer.apply(value, block)
+    }
+}
+
+/** material3 Surface for Java, as [ModalBottomSheet] takes it. */
+@Composable
+fun Surface(
+    modifier: Modifier = Modifier,
+    shape: Shape = RectangleShape,
+    color: Long = MaterialTheme.colorScheme.surface.value.toLong(),
+    contentColor: Long = contentColorFor(color(color)).value.toLong(),
+    tonalElevation: Float = 0f,
+    shadowElevation: Float = 0f,
+    border: BorderStroke? = null,
+    content: @Composable () -> Any?,
+) = androidx.compose.material3.Surface(
+    modifier, shape, color(color), color(contentColor), tonalElevation.dp, shadowElevation.dp, border, lambda(content)
+)
+
+/** material3 Scaffold for Java; the floating button keeps its default place (no screen sets one). */
+@Composable
+fun Scaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Any? = {},
+    bottomBar: @Composable () -> Any? = {},
+    snackbarHost: @Composable () -> Any? = {},
+    floatingActionButton: @Composable () -> Any? = {},
+    floatingActionButtonPosition: Int = 0,
+    containerColor: Long = MaterialTheme.colorScheme.background.value.toLong(),
+    contentColor: Long = contentColorFor(color(containerColor)).value.toLong(),
+    contentWindowInsets: WindowInsets = ScaffoldDefaults.contentWindowInsets,
+    content: @Composable (PaddingValues) -> Any?,
+) = androidx.compose.material3.Scaffold(
+    modifier, lambda(topBar), lambda(bottomBar), lambda(snackbarHost), lambda(floatingActionButton),
+    containerColor = color(containerColor), contentColor = color(contentColor), contentWindowInsets = contentWindowInsets,
+    content = lambda(content)
+)
+
+/** material3 AlertDialog for Java. */
+@Composable
+fun AlertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: @Composable () -> Any?,
+    modifier: Modifier = Modifier,
+    dismissButton: @Composable (() -> Any?)? = null,
+    icon: @Composable (() -> Any?)? = null,
+    title: @Composable (() -> Any?)? = null,
+    text: @Composable (() -> Any?)? = null,
+    shape: Shape = AlertDialogDefaults.shape,
+    containerColor: Long = AlertDialogDefaults.containerColor.value.toLong(),
+    iconContentColor: Long = AlertDialogDefaults.iconContentColor.value.toLong(),
+    titleContentColor: Long = AlertDialogDefaults.titleContentColor.value.toLong(),
+    textContentColor: Long = AlertDialogDefaults.textContentColor.value.toLong(),
+    tonalElevation: Float = AlertDialogDefaults.TonalElevation.value,
+    properties: DialogProperties = DialogProperties(),
+) = androidx.compose.material3.AlertDialog(
+    onDismissRequest, lambda(confirmButton), modifier, lambda(dismissButton), lambda(icon), lambda(title), lambda(text),
+    shape, color(containerColor), color(iconContentColor), color(titleContentColor), color(textContentColor),
+    tonalElevation.dp, properties
+)
+
+/**
+ * material3 Text for Java. Font size, style, letter spacing, alignment, line height and overflow stay
+ * at their defaults (no Java caller sets them).
+ */
+@Composable
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Long = Color.Unspecified.value.toLong(),
+    fontSize: Long = 0L,
+    fontStyle: Any? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: Long = 0L,
+    textDecoration: TextDecoration? = null,
+    textAlign: Any? = null,
+    lineHeight: Long = 0L,
+    overflow: Int = 0,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    style: TextStyle = androidx.compose.material3.LocalTextStyle.current,
+) = androidx.compose.material3.Text(
+    text, modifier, color(color), fontWeight = fontWeight, fontFamily = fontFamily, textDecoration = textDecoration,
+    softWrap = softWrap, maxLines = maxLines, minLines = minLines, onTextLayout = onTextLayout, style = style
+)
+
+/** infiniteRepeatable for Java, starting at once. */
+fun <T> infiniteRepeatable(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode): InfiniteRepeatableSpec<T> =
+    androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
+
+/** A corner of [size] dp, for Java. */
+fun cornerSize(size: Float): CornerSize = CornerSize(size.dp)
+
+/**
+ * material3 ModalBottomSheet for Java: Dp as Float, Color as packed Long, composable lambdas of any result
+ * (as Java's ComposableLambda is typed), the same defaults.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ModalBottomSheet(
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    sheetState: SheetState = rememberModalBottomSheetState(),
+    sheetMaxWidth: Float = BottomSheetDefaults.SheetMaxWidth.value,
+    shape: Shape = BottomSheetDefaults.ExpandedShape,
+    containerColor: Long = BottomSheetDefaults.ContainerColor.value.toLong(),
+    contentColor: Long = contentColorFor(color(containerColor)).value.toLong(),
+    tonalElevation: Float = 0f,
+    scrimColor: Long = BottomSheetDefaults.ScrimColor.value.toLong(),
+    dragHandle: @Composable (() -> Any?)? = { BottomSheetDefaults.DragHandle() },
+    contentWindowInsets: @Composable () -> WindowInsets = { BottomSheetDefaults.windowInsets },
+    properties: ModalBottomSheetProperties = ModalBottomSheetDefaults.properties,
+    content: @Composable ColumnScope.() -> Any?,
+) = androidx.compose.material3.ModalBottomSheet(
+    onDismissRequest, modifier, sheetState, sheetMaxWidth.dp, shape, color(containerColor), color(contentColor),
+    tonalElevation.dp, color(scrimColor), lambda(dragHandle), contentWindowInsets, properties, lambda(content)
+)

@@ -38,7 +38,7 @@ internal class StationListLambda(
 ) {
 
     /**
-     * The case index sets both the scope type and what state holds: 0 a StationCheckState, 1–2 a nullable
+     * The case index sets both the scope type and what state holds: 0 a TestState, 1–2 a nullable
      * RadioStationData, 3–4 a String, and any other index a Boolean. A mismatch throws
      * ClassCastException at the cast.
      */
@@ -126,7 +126,7 @@ internal class StationListLambda(
     @Composable
     private fun renderButton(scope: RowScope) {
         when (caseIndex) {
-            // Only TESTING shows the spinner. Every other StationCheckState value shows the idle icon and
+            // Only TESTING shows the spinner. Every other TestState value shows the idle icon and
             // label.
             0 -> {
                 // Test connection button content
