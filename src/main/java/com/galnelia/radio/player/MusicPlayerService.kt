@@ -426,6 +426,13 @@ class MusicPlayerService : Service() {
         metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
         metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, player?.duration ?: 0L)
 
+        // 1x1 黑色占位封面
+        try {
+            val placeholder = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+            placeholder.eraseColor(android.graphics.Color.BLACK)
+            metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, placeholder)
+        } catch (_: Exception) {}
+
         when (val img = artwork) {
             is ByteArray -> {
                 try {
@@ -443,13 +450,6 @@ class MusicPlayerService : Service() {
                 }
             }
         }
-
-        // 1x1 黑色占位封面
-        try {
-            val placeholder = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-            placeholder.eraseColor(android.graphics.Color.BLACK)
-            metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, placeholder)
-        } catch (_: Exception) {}
 
         mediaSession?.setMetadata(metadataBuilder.build())
     }
