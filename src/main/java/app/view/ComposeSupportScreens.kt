@@ -130,3 +130,9 @@ fun Scaffold(
         contentWindowInsets = contentWindowInsets, content = content,
     )
 }
+
+/** Runs a composable body for a class that Java hands to Compose as a compiled (Composer, Int) lambda. */
+@Suppress("UNCHECKED_CAST")
+fun invokeComposable(composer: Composer, changed: Int, body: @Composable () -> Unit) {
+    (body as (Composer, Int) -> Unit).invoke(composer, changed)
+}

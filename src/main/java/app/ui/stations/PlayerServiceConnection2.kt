@@ -7,21 +7,22 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.galnelia.radio.data.StationRepository
 import app.playback.LocalBinder
+import app.playback.PlaybackListener
 import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class PlayerServiceConnection2(
-    private val callback: PlayerStateCallback,
+    private val callback: PlaybackListener,
     private val serviceState: MutableState<MusicPlayerService?>,
-    private val connectedState: MutableState<Boolean>,
-    private val shuffleState: MutableState<Boolean>,
-    private val repeatState: MutableState<Boolean>,
+    private val boundState: MutableState<Boolean>,
+    private val is432State: MutableState<Boolean>,
+    private val playingState: MutableState<Boolean>,
     private val titleState: MutableState<String?>,
     private val artistState: MutableState<String?>,
     private val artworkState: MutableState<Any?>,
-    private val stationNameState: MutableState<String?>,
-    private val volumeController: MutableIntState,
+    private val stationIdState: MutableState<String?>,
+    private val algorithmModeState: MutableIntState,
     private val scope: CoroutineScope,
     private val repository: StationRepository,
     private val favoriteState: MutableState<Boolean>,
@@ -35,12 +36,12 @@ internal class PlayerServiceConnection2(
         val b = binder as LocalBinder
         val srv = b.service
         serviceState.value = srv
-        connectedState.value = true
-        shuffleState.value = srv.is432HzEnabled
+        boundState.value = true
+        is432State.value = srv.is432HzEnabled
         val isPlaying = srv.isPlaying
         srv.player?.currentPosition
         srv.player?.duration
-        repeatState.value = isPlaying
+        playingState.value = isPlaying
         // Metadata order: stream URL, title, artist, station id
         val info = listOf(srv.streamUrl, srv.title, srv.artist, srv.stationId)
         // Index 1 is the title and index 2 is the artist, per the order above. A null value
@@ -49,11 +50,11 @@ internal class PlayerServiceConnection2(
         artistState.value = info.getOrNull(2) ?: ""
         // When there is no artwork, the logo URL is shown instead.
         artworkState.value = srv.artwork ?: srv.logoUrl
-        stationNameState.value = srv.stationId
-        volumeController.intValue = srv.algorithmMode
+        stationIdState.value = srv.stationId
+        algorithmModeState.intValue = srv.algorithmMode
         // The favorite lookup is launched only when a station id is present. Otherwise the flag
         // keeps its previous value.
-        stationNameState.value?.let { id ->
+        stationIdState.value?.let { id ->
             scope.launch {
                 favoriteState.value = repository.isFavorite(id)
             }
@@ -68,6 +69,6 @@ internal class PlayerServiceConnection2(
      */
     override fun onServiceDisconnected(name: ComponentName?) {
         serviceState.value = null
-        connectedState.value = false
+        boundState.value = false
     }
 }

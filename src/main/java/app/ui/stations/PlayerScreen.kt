@@ -36,6 +36,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -59,6 +60,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import app.view.invokeComposable
 import com.galnelia.radio.data.StationRepository
 import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
@@ -86,12 +88,14 @@ class PlayerScreen(
   private val scope: CoroutineScope,
   private val repository: StationRepository,
   private val isFavorite: MutableState<Boolean>
-) : @Composable (PaddingValues) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
   private val accentColor get() = Color(accentColorValue.toULong())
   private val secondaryColor get() = Color(secondaryColorValue.toULong())
 
+  override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = invokeComposable(composer, changed) { Content(padding) }
+
   @Composable
-  override fun invoke(padding: PaddingValues) {
+  private fun Content(padding: PaddingValues) {
   Column(
     Modifier
       .fillMaxSize()

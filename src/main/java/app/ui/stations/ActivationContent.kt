@@ -15,7 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.radio.ui.PlayerControlLambda
-import app.ui.components.FilledIconCache
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 
 /**
  * Renders one of three contents chosen by mode. valueState must hold a Boolean for mode 0, a
@@ -31,10 +33,10 @@ class ActivationContent(
             // Favorite icon, filled and tinted while the station is a favorite
             0 -> {
                 val isFavorite = valueState.value as Boolean
-                val icon = if (isFavorite) FilledIconCache.favoriteIcon() else A2.d_2.a0()
+                val icon = if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
                 // The tint applies only while favorite. Otherwise the surrounding content color is
                 // kept.
-                val tint = if (isFavorite) Color.e
+                val tint = if (isFavorite) Color.Red
                 else LocalContentColor.current
                 Icon(
                     imageVector = icon,
@@ -48,8 +50,8 @@ class ActivationContent(
                 if (locked.length > 0) {
                     // remember has no keys, so one handler instance is kept across recompositions
                     // of this branch.
-                    val onClear = remember { PlayerControlLambda(valueState, 5) }
-                    IconButton(onClick = onClear, content = StationListUi.categoryKeys)
+                    val onClear = remember { PlayerControlLambda(valueState, 5) } as () -> Unit
+                    IconButton(onClick = onClear, content = {}) // TEMP(issue 8): StationListUi.categoryKeys
                 }
             }
 

@@ -4,7 +4,11 @@ import androidx.compose.runtime.MutableState
 import com.galnelia.radio.player.MusicPlayerService
 import kotlin.jvm.internal.Lambda
 
-class PlayerControlLambda(val state: MutableState<Any?>, val variant: Int) : Lambda<Any?>(0), Function0<Any?> {
+class PlayerControlLambda(state: MutableState<*>, val variant: Int) : Lambda<Any?>(0), Function0<Any?> {
+    /** Callers hand in their own typed states; each variant writes the type its callers hold. */
+    @Suppress("UNCHECKED_CAST")
+    val state = state as MutableState<Any?>
+
     override fun invoke(): Any? {
         if (variant == 0) {
             // Variant 0 reads the list; every other variant runs an action and returns Unit.
@@ -17,7 +21,7 @@ class PlayerControlLambda(val state: MutableState<Any?>, val variant: Int) : Lam
     fun runAction() {
         when (variant) {
             // A null service makes play and pause do nothing.
-            1, 9 -> (state.value as MusicPlayerService?)?.play()
+            1, 9 -> (state.value as MusicPlayerService?)?.resume()
             2, 10 -> (state.value as MusicPlayerService?)?.pause()
             3, 8, 11, 12, 14 -> state.value = false
             5 -> state.value = ""

@@ -5,9 +5,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
+import app.view.invokeComposable
 import com.galnelia.radio.data.StationRepository
 import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
@@ -25,9 +27,11 @@ class ActivationScreenContent(
     private val favoriteState: MutableState<Boolean>,
     private val serviceState: MutableState<MusicPlayerService?>,
     private val proState: State<Boolean>
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) { Content() }
+
     @Composable
-    override fun invoke() {
+    private fun Content() {
     // Actions receive the MutableState holders themselves, not their values, so writes made from
     // the top bar show wherever these same states are read.
     TopAppBar(

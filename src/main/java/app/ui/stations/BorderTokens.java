@@ -1,6 +1,7 @@
 package app.ui.stations;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Five shared preview lambdas, created once when the class loads. Like the other token classes it
@@ -15,14 +16,14 @@ public abstract class BorderTokens {
 
     static {
         SettingsComposable settingsComposable = SettingsComposable.EmptyPreview;
-        tokenA = new ComposableLambda(-752232870, settingsComposable, false);
+        tokenA = new ComposableLambdaImpl(-752232870, false, settingsComposable);
         SettingsComposable settingsComposable2 = SettingsComposable.ArrowDownIconPreview;
-        tokenB = new ComposableLambda(990175225, settingsComposable2, false);
+        tokenB = new ComposableLambdaImpl(990175225, false, settingsComposable2);
         SettingsComposable settingsComposable3 = SettingsComposable.ProBadgePreview;
-        tokenC = new ComposableLambda(1401370767, settingsComposable3, false);
+        tokenC = new ComposableLambdaImpl(1401370767, false, settingsComposable3);
         SettingsComposable settingsComposable4 = SettingsComposable.UpgradeButtonPreview;
-        tokenD = new ComposableLambda(-670667420, settingsComposable4, false);
+        tokenD = new ComposableLambdaImpl(-670667420, false, settingsComposable4);
         SettingsComposable settingsComposable5 = SettingsComposable.TurnOffPreview;
-        tokenE = new ComposableLambda(-1630531013, settingsComposable5, false);
+        tokenE = new ComposableLambdaImpl(-1630531013, false, settingsComposable5);
     }
 }

@@ -121,15 +121,15 @@ class StationListContent2 private constructor(
             Text(text = "My Stations", style = MaterialTheme.typography.titleLarge)
             // This is remembered without keys, so the handler keeps the serviceHolderState from
             // first composition.
-            val onClick = remember { PlayerControlLambda(serviceHolderState, 6) }
-            TextButton(onClick = onClick, content = StationListUi.myStationsAction)
+            val onClick = remember { PlayerControlLambda(serviceHolderState, 6) } as () -> Unit
+            TextButton(onClick = onClick, content = {}) // TEMP(issue 8): StationListUi.myStationsAction
         }
         // These casts hold only for an instance built with the mode-1 constructor. Calling this on
         // a mode-0 instance throws at the Function1 cast.
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-            content = t.p_2(
+            content = {} /* TEMP(issue 8): t.p_2(
                 favoriteState,
                 actionCallback as Function1<*, *>,
                 serviceState,
@@ -137,7 +137,7 @@ class StationListContent2 private constructor(
                 captureScope,
                 stationRepository,
                 2
-            )
+            ) */
         )
     }
 }

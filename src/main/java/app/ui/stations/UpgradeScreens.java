@@ -518,9 +518,9 @@ public abstract class UpgradeScreens {
             Function1 drawBackground = (Function1) backgroundValue;
             composerImpl.endReplaceableGroup();
             ComposeSupport.Scaffold(DrawModifierKt.drawBehind(fillMaxSize, drawBackground),
-                    ComposableLambdaKt.composableLambda(composerImpl, -1123435370, true, new ActivationScreenContent(onBack, onUpgradeClick, currentStationState, coroutineScope, stationRepository, favoriteState, serviceState, proState)), null,
+                    (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1123435370, true, new ActivationScreenContent(onBack, onUpgradeClick, currentStationState, coroutineScope, stationRepository, favoriteState, serviceState, proState)), null,
                     null, null, 0, transparent, 0L, null,
-                    ComposableLambdaKt.composableLambda(composerImpl, 1090669355,
+                    (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1090669355, true,
                     new PlayerScreen(tealColor, colorScheme, rotationState, coralColor, metadataState, loadingState, statusState, detailState, autoConnectState, serviceState, modeState, proState, onUpgradeClick, dialogState, elapsedState, playingState,
                     currentStationState, coroutineScope, stationRepository, favoriteState)), composerImpl, 806879280, 444);
         }

@@ -40,7 +40,7 @@ fun Content() {
         // Uses variant 3 as the navigation icon, with ScreenTopBarTitle as the title.
         4 -> {
             TopAppBar(
-                title = { ScreenTopBarTitle() },
+                title = { /* TEMP(jscreens) ScreenTopBarTitle() */ },
                 navigationIcon = { PlayerScreenContent(3, onClick).Content() },
             )
         }
@@ -53,7 +53,7 @@ fun Content() {
             // The container is transparent, so content behind the bar shows through. Variant 5
             // supplies the back button.
             TopAppBar(
-                title = { TransparentTopBarTitle() },
+                title = { /* TEMP(jscreens) TransparentTopBarTitle() */ },
                 navigationIcon = { PlayerScreenContent(5, onClick).Content() },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
             )
