@@ -31,6 +31,7 @@ import androidx.compose.runtime.SnapshotMutableIntStateImpl;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -191,7 +192,7 @@ public abstract class UpgradeScreens {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
                 ComposeSupport.startAndInvoke(rowHash, composerImpl, rowHash, setKeyHash);
             }
-            ComposeSupport.invokeWithIndex(0, rowContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            ComposeSupport.invokeWithIndex(0, (ComposableLambda) rowContent, composerImpl, composerImpl, 2058660585);
 
             Modifier weightedModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
             long primary = ComposeSupport.surface(colorScheme);
@@ -238,7 +239,7 @@ public abstract class UpgradeScreens {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), leftHash)) {
                 ComposeSupport.startAndInvoke(leftHash, composerImpl, leftHash, setKeyHash);
             }
-            ComposeSupport.invokeWithIndex(0, leftContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            ComposeSupport.invokeWithIndex(0, (ComposableLambda) leftContent, composerImpl, composerImpl, 2058660585);
             ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
             TextStyle leftBaseStyle = ((Typography) composerImpl.consume(localTypography)).getLabelMedium();
             // Labels get the heavier weight on the highlighted side only; text color follows the
@@ -289,7 +290,7 @@ public abstract class UpgradeScreens {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rightHash)) {
                 ComposeSupport.startAndInvoke(rightHash, composerImpl, rightHash, setKeyHash);
             }
-            ComposeSupport.invokeWithIndex(0, rightContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            ComposeSupport.invokeWithIndex(0, (ComposableLambda) rightContent, composerImpl, composerImpl, 2058660585);
             TextStyle rightBaseStyle = ((Typography) composerImpl.consume(localTypography)).getLabelMedium();
             FontWeight rightWeight = !selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getMedium();
             TextStyle rightStyle = ComposeSupport.copy(rightBaseStyle, 11, rightWeight);
