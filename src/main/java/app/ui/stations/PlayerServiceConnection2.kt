@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 internal class PlayerServiceConnection2(
     private val callback: PlaybackListener,
     private val serviceState: MutableState<MusicPlayerService?>,
-    private val boundState: MutableState<Boolean>,
-    private val is432State: MutableState<Boolean>,
-    private val playingState: MutableState<Boolean>,
+    private val connectedState: MutableState<Boolean>,
+    private val shuffleState: MutableState<Boolean>,
+    private val repeatState: MutableState<Boolean>,
     private val titleState: MutableState<String?>,
     private val artistState: MutableState<String?>,
     private val artworkState: MutableState<Any?>,
-    private val stationIdState: MutableState<String?>,
-    private val algorithmModeState: MutableIntState,
+    private val stationNameState: MutableState<String?>,
+    private val volumeController: MutableIntState,
     private val scope: CoroutineScope,
     private val repository: StationRepository,
     private val favoriteState: MutableState<Boolean>,
@@ -36,12 +36,12 @@ internal class PlayerServiceConnection2(
         val b = binder as LocalBinder
         val srv = b.service
         serviceState.value = srv
-        boundState.value = true
-        is432State.value = srv.is432HzEnabled
+        connectedState.value = true
+        shuffleState.value = srv.is432HzEnabled
         val isPlaying = srv.isPlaying
         srv.player?.currentPosition
         srv.player?.duration
-        playingState.value = isPlaying
+        repeatState.value = isPlaying
         // Metadata order: stream URL, title, artist, station id
         val info = listOf(srv.streamUrl, srv.title, srv.artist, srv.stationId)
         // Index 1 is the title and index 2 is the artist, per the order above. A null value
@@ -50,11 +50,11 @@ internal class PlayerServiceConnection2(
         artistState.value = info.getOrNull(2) ?: ""
         // When there is no artwork, the logo URL is shown instead.
         artworkState.value = srv.artwork ?: srv.logoUrl
-        stationIdState.value = srv.stationId
-        algorithmModeState.intValue = srv.algorithmMode
+        stationNameState.value = srv.stationId
+        volumeController.intValue = srv.algorithmMode
         // The favorite lookup is launched only when a station id is present. Otherwise the flag
         // keeps its previous value.
-        stationIdState.value?.let { id ->
+        stationNameState.value?.let { id ->
             scope.launch {
                 favoriteState.value = repository.isFavorite(id)
             }
@@ -69,6 +69,6 @@ internal class PlayerServiceConnection2(
      */
     override fun onServiceDisconnected(name: ComponentName?) {
         serviceState.value = null
-        boundState.value = false
+        connectedState.value = false
     }
 }

@@ -195,7 +195,7 @@ public abstract class UpgradeScreens {
             ComposeSupport.invokeWithIndex(0, (ComposableLambda) rowContent, composerImpl, composerImpl, 2058660585);
 
             Modifier weightedModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
-            long primary = ComposeSupport.surface(colorScheme);
+            long primary = ComposeSupport.surfaceColor(colorScheme);
             // The highlighted side uses the primary color, and the other side uses the value that
             // UpgradeScreen names transparent.
             long leftBackground = selected ? primary : ComposeSupport.transparent();
@@ -246,8 +246,8 @@ public abstract class UpgradeScreens {
             // same rule just below.
             FontWeight leftWeight = selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getMedium();
             TextStyle leftStyle = ComposeSupport.copy(leftBaseStyle, 11, leftWeight);
-            long onSurfaceVariant = ComposeSupport.onSurfaceVariant(colorScheme);
-            long onPrimary = ComposeSupport.onSurface(colorScheme);
+            long onSurfaceVariant = ComposeSupport.onSurfaceVariantColor(colorScheme);
+            long onPrimary = ComposeSupport.onSurfaceColor(colorScheme);
             long leftTextColor = selected ? onPrimary : onSurfaceVariant;
             // dirty & 14 passes leftLabel's change bits straight through to the text call.
             ComposeSupport.Text(leftLabel, null, leftTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, leftStyle, composerImpl, dirty & 14, 0, 65530);

@@ -54,17 +54,26 @@ class PlayerScreenTest {
     fun setUp() {
         service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
-        service.play(station)
         // The disc turns while playing (a frame-paced loop), so the clock moves only when a test says so.
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             MaterialTheme { UpgradeScreens.UpgradeScreen({ backs++ }, { upgrades++ }, currentComposer, 0) }
         }
-        // Until the stream plays (the player goes from buffering to playing)
+        // The screen binds, then the station plays (buffering, then playing), as after a station tap.
+        awaitUntil { service.listeners.isNotEmpty() }
+        service.play(station)
+        awaitUntil { service.player?.isPlaying == true }
+        settle()
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until && service.player?.isPlaying != true) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        do settle() while (!condition() && System.currentTimeMillis() < until)
+    }
+
+    /** Lets the service's posted broadcasts reach the screen, and the screen recompose. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
         compose.mainClock.advanceTimeBy(100)
     }
 
@@ -79,14 +88,17 @@ class PlayerScreenTest {
 
         compose.onNodeWithContentDescription("Play/Pause").performClick()
         assertFalse(service.isPlaying)
-        compose.mainClock.advanceTimeBy(100)
+        settle()
         compose.onNodeWithContentDescription("Play/Pause").performClick()
         assertTrue(service.isPlaying)
+        settle()
 
         compose.onNodeWithText("440 Hz").performClick()
         assertFalse(service.is432HzEnabled)
+        settle()
         compose.onNodeWithText("Crystal").performClick()
         assertEquals(2, service.algorithmMode)
+        settle()
         compose.onNodeWithText("Warm").performClick()
         assertEquals(1, service.algorithmMode)
     }
@@ -106,7 +118,7 @@ class PlayerScreenTest {
         compose.onNodeWithContentDescription("Favorite").performClick()
         val repository = StationRepository(app)
         val until = System.currentTimeMillis() + 5_000
-        while (!runBlocking { repository.isFavorite("jazz_1") } && System.currentTimeMillis() < until) compose.mainClock.advanceTimeBy(50)
+        while (!runBlocking { repository.isFavorite("jazz_1") } && System.currentTimeMillis() < until) settle()
         assertEquals("Test Jazz FM", runBlocking { repository.getFavorites() }.single().name)
     }
 }
