@@ -6,12 +6,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Link
 import androidx.compose.material.icons.filled.Radio
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -22,6 +24,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.view.invokeComposable
 
@@ -46,6 +49,18 @@ enum class SettingsComposable(val content: @Composable () -> Unit) : (Composer, 
     SuccessPreview({ BannerRow(Icons.Filled.CheckCircle, Color(0xFF15803D), "Connection successful") }),
     ErrorPreview({ BannerRow(Icons.Filled.Error, MaterialTheme.colorScheme.error, "Connection failed. Check the stream URL.") }),
     InfoPreview({ BannerRow(Icons.Filled.Info, MaterialTheme.colorScheme.onSurfaceVariant, "Test the connection before saving") }),
+    EmptyPreview({}),
+    ArrowDownIconPreview({ Icon(Icons.Filled.ArrowDropDown, contentDescription = null) }),
+    // The player's top bar: the Pro badge, or the upgrade button for a free user
+    ProBadgePreview({
+        Text(
+            "PRO", modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp), color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.labelMedium, fontWeight = FontWeight.Bold
+        )
+    }),
+    UpgradeButtonPreview({ Icon(Icons.Filled.Star, contentDescription = "Upgrade") }),
+    // The sleep-timer menu entry that cancels a running timer
+    TurnOffPreview({ Text("Turn Off") }),
     ;
 
     override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2, content)

@@ -276,7 +276,7 @@ public abstract class SplashScreen {
             }
 
             // zero is passed as the changed flags for the column content.
-            ComposeSupport.invokeWithIndex(zero, columnContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            ComposeSupport.invokeMaterializer(zero, columnContent, composerImpl, 2058660585);
 
             Modifier boxModifier = ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
             composerImpl.startReplaceableGroup(733328855);
@@ -304,7 +304,7 @@ public abstract class SplashScreen {
                 ComposeSupport.startAndInvoke(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
             }
 
-            ComposeSupport.invokeWithIndex(zero, boxContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            ComposeSupport.invokeMaterializer(zero, boxContent, composerImpl, 2058660585);
 
             // The start destination is "splash"; the route checks below compare against this same
             // string.

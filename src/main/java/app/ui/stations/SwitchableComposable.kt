@@ -2,7 +2,7 @@ package app.ui.stations
 
 import androidx.compose.runtime.Composer
 
-/** Restart block: kind 0 composes AddStationDialog again with its arguments. */
+/** Restart block: kind 0 composes AddStationDialog again with its arguments, kind 1 UpgradeScreen (the player). */
 class SwitchableComposable(
     private val first: () -> Unit,
     private val second: () -> Unit,
@@ -10,6 +10,9 @@ class SwitchableComposable(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
-        AddStationDialogKt.AddStationDialog(first, second, p1, changed or 1)
+        when (kind) {
+            1 -> UpgradeScreens.UpgradeScreen(first, second, p1, changed or 1)
+            else -> AddStationDialogKt.AddStationDialog(first, second, p1, changed or 1)
+        }
     }
 }

@@ -36,6 +36,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -57,6 +58,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.view.invokeComposable
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.galnelia.radio.data.StationRepository
@@ -64,12 +66,12 @@ import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Scaffold content of the player screen. The colours come from Java as packed Color values. */
+/** The player screen's Scaffold content as the class UpgradeScreens builds; its colours come as packed values. */
 class PlayerScreen(
-  private val accentColorValue: Long,
+  private val accentColor: Long,
   private val colorScheme: ColorScheme,
   private val rotation: MutableState<Float>,
-  private val secondaryColorValue: Long,
+  private val secondaryColor: Long,
   private val coverUrl: MutableState<Any?>,
   private val isBuffering: MutableState<Boolean>,
   private val stationName: MutableState<String>,
@@ -86,12 +88,39 @@ class PlayerScreen(
   private val scope: CoroutineScope,
   private val repository: StationRepository,
   private val isFavorite: MutableState<Boolean>
-) : @Composable (PaddingValues) -> Unit {
-  private val accentColor get() = Color(accentColorValue.toULong())
-  private val secondaryColor get() = Color(secondaryColorValue.toULong())
+) : (PaddingValues, Composer, Int) -> Unit {
+  override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = invokeComposable(composer, changed) {
+    PlayerScreen(
+      Color(accentColor.toULong()), colorScheme, rotation, Color(secondaryColor.toULong()), coverUrl, isBuffering, stationName,
+      trackTitle, is432, player, toneMode, isUnlocked, onLockedClick, menuExpanded, timerMillis, isPlaying, currentStation,
+      scope, repository, isFavorite
+    )(padding)
+  }
+}
 
-  @Composable
-  override fun invoke(padding: PaddingValues) {
+/** Scaffold content of the player screen. */
+private fun PlayerScreen(
+  accentColor: Color,
+  colorScheme: ColorScheme,
+  pulseScale: MutableState<Float>,
+  secondaryColor: Color,
+  coverUrl: MutableState<Any?>,
+  isBuffering: MutableState<Boolean>,
+  stationName: MutableState<String>,
+  trackTitle: MutableState<String>,
+  is432: MutableState<Boolean>,
+  player: MutableState<MusicPlayerService?>,
+  toneMode: MutableIntState,
+  isUnlocked: State<Boolean>,
+  onLockedClick: () -> Unit,
+  menuExpanded: MutableState<Boolean>,
+  timerMillis: MutableLongState,
+  isPlaying: MutableState<Boolean>,
+  currentStation: MutableState<String?>,
+  scope: CoroutineScope,
+  repository: StationRepository,
+  isFavorite: MutableState<Boolean>
+): @Composable (PaddingValues) -> Unit = { padding ->
   Column(
     Modifier
       .fillMaxSize()
@@ -109,13 +138,13 @@ class PlayerScreen(
       Canvas(Modifier.size(340.dp)) {
         drawCircle(brush = Brush.radialGradient(listOf(Color.White.copy(alpha = 0.12f), Color.Transparent)))
       }
-      // Turning disc
+      // Turning disc: pulseScale carries the angle that RotationAnimationLoop writes
       Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
           .size(280.dp)
           .graphicsLayer {
-            rotationZ = rotation.value
+            rotationZ = pulseScale.value
           }
       ) {
         // At 290dp this ring is slightly larger than the 280dp disc, and the blur softens its
@@ -368,7 +397,6 @@ class PlayerScreen(
     // The bottom gap is 40dp when unlocked and 90dp when locked.
     Spacer(Modifier.height(if (isUnlocked.value) 40.dp else 90.dp))
   }
-}
 }
 
 /** The Crystal / Warm tone is the service's SoundTouch algorithm mode (2 / 1). */

@@ -31,6 +31,7 @@ import androidx.compose.runtime.SnapshotMutableIntStateImpl;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -191,10 +192,10 @@ public abstract class UpgradeScreens {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
                 ComposeSupport.startAndInvoke(rowHash, composerImpl, rowHash, setKeyHash);
             }
-            ComposeSupport.invokeWithIndex(0, rowContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            ComposeSupport.invokeWithIndex(0, (ComposableLambda) rowContent, composerImpl, composerImpl, 2058660585);
 
             Modifier weightedModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
-            long primary = ComposeSupport.surface(colorScheme);
+            long primary = ComposeSupport.surfaceColor(colorScheme);
             // The highlighted side uses the primary color, and the other side uses the value that
             // UpgradeScreen names transparent.
             long leftBackground = selected ? primary : ComposeSupport.transparent();
@@ -238,15 +239,15 @@ public abstract class UpgradeScreens {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), leftHash)) {
                 ComposeSupport.startAndInvoke(leftHash, composerImpl, leftHash, setKeyHash);
             }
-            ComposeSupport.invokeWithIndex(0, leftContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            ComposeSupport.invokeWithIndex(0, (ComposableLambda) leftContent, composerImpl, composerImpl, 2058660585);
             ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
             TextStyle leftBaseStyle = ((Typography) composerImpl.consume(localTypography)).getLabelMedium();
             // Labels get the heavier weight on the highlighted side only; text color follows the
             // same rule just below.
             FontWeight leftWeight = selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getMedium();
             TextStyle leftStyle = ComposeSupport.copy(leftBaseStyle, 11, leftWeight);
-            long onSurfaceVariant = ComposeSupport.onSurfaceVariant(colorScheme);
-            long onPrimary = ComposeSupport.onSurface(colorScheme);
+            long onSurfaceVariant = ComposeSupport.onSurfaceVariantColor(colorScheme);
+            long onPrimary = ComposeSupport.onSurfaceColor(colorScheme);
             long leftTextColor = selected ? onPrimary : onSurfaceVariant;
             // dirty & 14 passes leftLabel's change bits straight through to the text call.
             ComposeSupport.Text(leftLabel, null, leftTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, leftStyle, composerImpl, dirty & 14, 0, 65530);
@@ -289,7 +290,7 @@ public abstract class UpgradeScreens {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rightHash)) {
                 ComposeSupport.startAndInvoke(rightHash, composerImpl, rightHash, setKeyHash);
             }
-            ComposeSupport.invokeWithIndex(0, rightContent, ComposeSupport.skippableUpdater(composerImpl), composerImpl, 2058660585);
+            ComposeSupport.invokeWithIndex(0, (ComposableLambda) rightContent, composerImpl, composerImpl, 2058660585);
             TextStyle rightBaseStyle = ((Typography) composerImpl.consume(localTypography)).getLabelMedium();
             FontWeight rightWeight = !selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getMedium();
             TextStyle rightStyle = ComposeSupport.copy(rightBaseStyle, 11, rightWeight);
@@ -518,9 +519,9 @@ public abstract class UpgradeScreens {
             Function1 drawBackground = (Function1) backgroundValue;
             composerImpl.endReplaceableGroup();
             ComposeSupport.Scaffold(DrawModifierKt.drawBehind(fillMaxSize, drawBackground),
-                    ComposableLambdaKt.composableLambda(composerImpl, -1123435370, true, new ActivationScreenContent(onBack, onUpgradeClick, currentStationState, coroutineScope, stationRepository, favoriteState, serviceState, proState)), null,
+                    (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1123435370, true, new ActivationScreenContent(onBack, onUpgradeClick, currentStationState, coroutineScope, stationRepository, favoriteState, serviceState, proState)), null,
                     null, null, 0, transparent, 0L, null,
-                    ComposableLambdaKt.composableLambda(composerImpl, 1090669355,
+                    (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1090669355, true,
                     new PlayerScreen(tealColor, colorScheme, rotationState, coralColor, metadataState, loadingState, statusState, detailState, autoConnectState, serviceState, modeState, proState, onUpgradeClick, dialogState, elapsedState, playingState,
                     currentStationState, coroutineScope, stationRepository, favoriteState)), composerImpl, 806879280, 444);
         }
