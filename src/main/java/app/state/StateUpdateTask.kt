@@ -32,22 +32,21 @@ class StateUpdateTask(
         if (style != 0) {
             val status = saverOrCode as MutableState<String>
             // Activation launches only when this check on the current code fails.
-            if (!I4.p_2.H1(status.value)) {
+            if (!status.value.isBlank()) {
                 validatorOrLoading as MutableState<Boolean>
                 // Loading is set and the error cleared before the coroutine launches.
                 validatorOrLoading.value = true
                 keyOrError as MutableState<String?>
                 keyOrError.value = null
-                (holder as CoroutineScope).launch(
-                    block = ActivateCodeAction(
+                (holder as CoroutineScope).launch {
+                    ActivateCodeAction(
                         valueOrManager as SubscriptionManager,
                         status,
                         validatorOrLoading,
-                        inputsOrResult as MutableState<Any?>,
+                        inputsOrResult as MutableState<Boolean>,
                         keyOrError,
-                        null,
-                    )
-                )
+                    )()
+                }
             }
         } else {
             holder as StateEntry
