@@ -7,12 +7,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.galnelia.radio.data.StationRepository
 import app.playback.LocalBinder
+import app.playback.PlaybackListener
 import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class PlayerServiceConnection2(
-    private val callback: PlayerStateCallback,
+    private val callback: PlaybackListener,
     private val serviceState: MutableState<MusicPlayerService?>,
     private val connectedState: MutableState<Boolean>,
     private val shuffleState: MutableState<Boolean>,
