@@ -101,6 +101,12 @@ class StationRepository(private val context: Context) {
         getFavorites().any { it.id == stationId }
     }
 
+    /** Adds the station to the favourites, or removes it if it is there; returns whether it is now a favourite. */
+    suspend fun toggleFavorite(station: RadioStationData): Boolean = withContext(Dispatchers.IO) {
+        if (isFavorite(station.id)) removeFavorite(station.id) else addFavorite(station)
+        isFavorite(station.id)
+    }
+
     suspend fun getRecentlyPlayed(): List<RadioStationData> = withContext(Dispatchers.IO) {
         readStationsFromFile(RECENTLY_PLAYED_FILE)
     }

@@ -15,3 +15,12 @@ suspend fun loadRecentlyPlayed(
     val recent = repository.getRecentlyPlayed()
     targetState.value = recent
 }
+
+/** The home screen's player observer launches the reload as a suspend block, with a (null) continuation. */
+class LoadRecentlyPlayed(
+    private val repository: StationRepository,
+    private val targetState: MutableState<List<RadioStationData>>,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadRecentlyPlayed(repository, targetState)
+}

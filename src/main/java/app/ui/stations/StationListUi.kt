@@ -69,10 +69,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.common.MediaItem
-import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
+import android.content.Context
+import android.content.Intent
+import com.galnelia.radio.player.MusicPlayerService
 import coil.compose.AsyncImage
 import com.galnelia.radio.R
 import com.galnelia.radio.RadioStationData
@@ -226,19 +225,19 @@ object StationListUi {
         val subscriptionManager = remember { SubscriptionManager.getInstance(context) }
 
         // All lists start empty and are filled by the LaunchedEffect below.
-        var stations by remember { mutableStateOf(emptyList<RadioStationData>()) }
-        var favoriteStations by remember { mutableStateOf(emptyList<RadioStationData>()) }
-        var recentStations by remember { mutableStateOf(emptyList<RadioStationData>()) }
-        var customStations by remember { mutableStateOf(emptyList<RadioStationData>()) }
+        val stationsState = remember { mutableStateOf(emptyList<RadioStationData>()) }; var stations by stationsState
+        val favoritesState = remember { mutableStateOf(emptyList<RadioStationData>()) }; var favoriteStations by favoritesState
+        val recentState = remember { mutableStateOf(emptyList<RadioStationData>()) }; var recentStations by recentState
+        val customState = remember { mutableStateOf(emptyList<RadioStationData>()) }; var customStations by customState
         var showAddDialog by remember { mutableStateOf(false) }
-        var isLoading by remember { mutableStateOf(true) }
+        val loadingState = remember { mutableStateOf(true) }; val isLoading by loadingState
         var searchQuery by remember { mutableStateOf("") }
         // derivedStateOf recomputes only when Compose state read inside isPremium() changes. A
         // plain field read there is captured once for the life of this remember.
-        val isPremium by remember { derivedStateOf { subscriptionManager.isPremium() } }
-        var selectedStation by remember { mutableStateOf<RadioStationData?>(null) }
-        var isPlaying by remember { mutableStateOf(false) }
-        var player by remember { mutableStateOf<ExoPlayer?>(null) }
+        val isPremium by remember { derivedStateOf { subscriptionManager.isPro() } }
+        val selectedState = remember { mutableStateOf<RadioStationData?>(null) }; var selectedStation by selectedState
+        val playingState = remember { mutableStateOf(false) }; val isPlaying by playingState
+        val playerState = remember { mutableStateOf<MusicPlayerService?>(null) }; val player by playerState
 
         // Remembered once but still current, because player and the other vars are state-backed
         // and read at call time. If player is null, the station is still selected and saved as
@@ -246,18 +245,14 @@ object StationListUi {
         val playStation = remember {
             { station: RadioStationData ->
                 selectedStation = station
-                player?.run {
-                    // Replaces whatever was loaded before. Tapping play on the station already
-                    // playing reloads and restarts the same stream.
-                    setMediaItem(MediaItem.fromUri(station.streamUrl))
-                    prepare()
-                    play()
-                }
+                // Replaces whatever was loaded before. Tapping play on the station already
+                // playing re-prepares the same stream.
+                player?.play(station)
                 // Recents are read back from the repository after the add rather than updated
                 // here, so the list keeps whatever order and limit the repository applies.
                 scope.launch {
-                    repository.addRecentStation(station)
-                    recentStations = repository.getRecentStations()
+                    repository.addRecentlyPlayed(station)
+                    recentStations = repository.getRecentlyPlayed()
                 }
                 // Makes the lambda return Unit so it fits onPlayClick. Otherwise its last
                 // expression would be the Job from launch.
@@ -266,42 +261,21 @@ object StationListUi {
         }
         // Remembered so that the same instance is added and later removed.
         val playerListener = remember {
-            object : Player.Listener {
-                override fun onIsPlayingChanged(playing: Boolean) {
-                    isPlaying = playing
-                }
-
-                /**
-                 * Resets the flag on failure so the card and list show the play icon again.
-                 */
-                override fun onPlayerError(error: PlaybackException) {
-                    isPlaying = false
-                }
-            }
+            RadioPlayerObserver(scope, repository, recentState, playerState, playingState, selectedState)
         }
 
-        // Keyed on Unit, so one ExoPlayer lives for as long as HomeScreen stays in composition and
-        // is released when it leaves.
+        // Keyed on Unit, so the service stays bound for as long as HomeScreen stays in composition and
+        // is unbound when it leaves.
         DisposableEffect(Unit) {
-            val exoPlayer = ExoPlayer.Builder(context).build()
-            exoPlayer.addListener(playerListener)
-            player = exoPlayer
-            // The listener is removed before release so no callback writes state for a released
-            // player. Player is then cleared so later clicks do nothing instead of touching it.
-            onDispose {
-                exoPlayer.removeListener(playerListener)
-                exoPlayer.release()
-                player = null
-            }
+            val connection = PlayerServiceConnection(playerListener, playerState, playingState, selectedState)
+            context.bindService(Intent(context, MusicPlayerService::class.java), connection, Context.BIND_AUTO_CREATE)
+            // The listener is removed before the unbind so no callback writes state for a gone screen.
+            onDispose(PlayerServiceDisposable(playerListener, context, connection, playerState, 1)::dispose)
         }
         // Runs once per time this screen enters composition. The four lists load in sequence, and
         // the spinner stays up until the last one has been assigned.
         LaunchedEffect(Unit) {
-            stations = repository.getAllStations()
-            favoriteStations = repository.getFavoriteStations()
-            recentStations = repository.getRecentStations()
-            customStations = repository.getCustomStations()
-            isLoading = false
+            LoadStationsAction(context, repository, stationsState, favoritesState, recentState, customState, loadingState)
         }
 
         Column(modifier = Modifier.fillMaxSize()) {
@@ -377,6 +351,9 @@ object StationListUi {
                                 CategoryGrid(categories = categoryKeys, onCategoryClick = onCategoryClick)
                                 Spacer(Modifier.height(12.dp))
                             }
+                            if (favoriteStations.isNotEmpty()) {
+                                item { renderSection(0, onItemClick, favoritesState, selectedState, remember { mutableStateOf(false) }) }
+                            }
                             if (recentStations.isNotEmpty()) {
                                 item {
                                     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -403,14 +380,14 @@ object StationListUi {
                             StationActions(
                                 station = station,
                                 isPlaying = station == selectedStation && isPlaying,
-                                isFavorite = station in favoriteStations,
+                                isFavorite = favoriteStations.any { it.id == station.id },
                                 onPlayClick = playStation,
                                 onFavoriteToggle = { toggled ->
                                     scope.launch {
                                         // Favorites are reread after each toggle, so the heart
                                         // follows the stored state, not a local flip.
                                         repository.toggleFavorite(toggled)
-                                        favoriteStations = repository.getFavoriteStations()
+                                        favoriteStations = repository.getFavorites()
                                     }
                                 }
                             )
@@ -433,7 +410,7 @@ object StationListUi {
                     station = station,
                     isPlaying = isPlaying,
                     onPauseClick = { player?.pause() },
-                    onResumeClick = { player?.play() },
+                    onResumeClick = { player?.resume() },
                     onClick = { onItemClick(station) }
                 )
             }
@@ -441,16 +418,16 @@ object StationListUi {
             if (showAddDialog) {
                 // The dialog closes at once. The custom list updates only when the add and reload
                 // finish.
-                AddStationDialog(
-                    onDismiss = { showAddDialog = false },
-                    onAdd = { station ->
+                /* TEMP(issue 8): AddStationDialogKt (Java) still waits in src/pending
+                AddStationDialogKt.AddStationDialog(
+                    { showAddDialog = false },
+                    {
                         scope.launch {
-                            repository.addCustomStation(station)
                             customStations = repository.getCustomStations()
                         }
                         showAddDialog = false
                     }
-                )
+                ) */
             }
         }
     }
@@ -483,7 +460,7 @@ object StationListUi {
             // rounded square.
             val logoShape = if (usePlaceholder) RoundedCornerShape(12.dp) else CircleShape
             AsyncImage(
-                model = if (usePlaceholder) R.drawable.placeholder_logo else station.logoUrl,
+                model = if (usePlaceholder) R.drawable.ic_radio else station.logoUrl,
                 contentDescription = "Station Logo",
                 modifier = Modifier
                     .size(60.dp)

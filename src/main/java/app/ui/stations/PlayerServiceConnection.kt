@@ -9,9 +9,9 @@ import app.playback.LocalBinder
 import com.galnelia.radio.player.MusicPlayerService
 
 class PlayerServiceConnection(
-    private val playerCallback: StationViewModel,
+    private val playerCallback: RadioPlayerObserver,
     private val binderState: MutableState<MusicPlayerService?>,
-    private val playingState: MutableState<Boolean?>,
+    private val playingState: MutableState<Boolean>,
     private val stationDataState: MutableState<RadioStationData?>
 ) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
@@ -22,7 +22,6 @@ class PlayerServiceConnection(
         service.addListener(playerCallback)
         playingState.value = service.isPlaying
         stationDataState.value = service.buildStation()
-        service.set432HzEnabled(true)
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

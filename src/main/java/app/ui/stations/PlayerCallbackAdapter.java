@@ -9,11 +9,11 @@ import com.galnelia.radio.player.MusicPlayerService;
  * callbacks are no-ops.
  */
 public final class PlayerCallbackAdapter implements PlaybackListener {
-    public final F.h0_2 playingFlag;
-    public final F.h0_2 serviceState;
-    public final F.h0_2 stationData;
+    public final androidx.compose.runtime.MutableState playingFlag;
+    public final androidx.compose.runtime.MutableState serviceState;
+    public final androidx.compose.runtime.MutableState stationData;
 
-    public PlayerCallbackAdapter(F.h0_2 serviceState, F.h0_2 playingFlag, F.h0_2 stationData) {
+    public PlayerCallbackAdapter(androidx.compose.runtime.MutableState serviceState, androidx.compose.runtime.MutableState playingFlag, androidx.compose.runtime.MutableState stationData) {
         this.serviceState = serviceState;
         this.playingFlag = playingFlag;
         this.stationData = stationData;
@@ -24,7 +24,7 @@ public final class PlayerCallbackAdapter implements PlaybackListener {
 
     @Override
     public final void onPlaybackStateChanged(String event, Object... extras) {
-        A2.d_2.C(extras, "extras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extras, "extras");
         MusicPlayerService musicPlayerService = (MusicPlayerService) this.serviceState.getValue();
         // Events that arrive before a service has been stored, or after it has been cleared,
         // change nothing.
