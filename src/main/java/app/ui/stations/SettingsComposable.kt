@@ -3,6 +3,8 @@ package app.ui.stations
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -31,6 +33,10 @@ enum class SettingsComposable(val content: @Composable () -> Unit) : (Composer, 
     UpgradeButtonPreview({ Icon(Icons.Filled.Star, contentDescription = "Upgrade") }),
     // The sleep-timer menu entry that cancels a running timer
     TurnOffPreview({ Text("Turn Off") }),
+    // A My Stations entry: its menu button, and the one menu item
+    MoreVertIconPreview({ Icon(Icons.Filled.MoreVert, contentDescription = "More") }),
+    DeleteLabelPreview({ Text("Delete") }),
+    DeleteIconPreview({ Icon(Icons.Filled.Delete, contentDescription = null) }),
     ;
 
     override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2, content)

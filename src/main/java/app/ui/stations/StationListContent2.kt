@@ -43,15 +43,15 @@ class StationListContent2 private constructor(
      * to MutableState.
      */
     constructor(
-        serviceHolderState: MutableState<String?>,
-        favoriteState: MutableState<Boolean>,
+        serviceHolderState: MutableState<*>,
+        favoriteState: MutableState<*>,
         itemCallback: Function1<*, *>,
-        serviceState: MutableState<MusicPlayerService?>,
-        isFilterEnabled: MutableState<Boolean>,
+        serviceState: MutableState<*>,
+        isFilterEnabled: MutableState<*>,
         captureScope: CoroutineScope,
         stationRepository: StationRepository
     ) : this(
-        1, serviceHolderState, favoriteState, itemCallback, serviceState, isFilterEnabled,
+        1, serviceHolderState as MutableState<String?>, favoriteState as MutableState<Boolean>, itemCallback, serviceState as MutableState<MusicPlayerService?>, isFilterEnabled as MutableState<Boolean>,
         captureScope, stationRepository
     )
 
@@ -129,7 +129,7 @@ class StationListContent2 private constructor(
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-            content = {} /* TEMP(issue 8): t.p_2(
+            content = MyStationsItems(
                 favoriteState,
                 actionCallback as Function1<*, *>,
                 serviceState,
@@ -137,7 +137,7 @@ class StationListContent2 private constructor(
                 captureScope,
                 stationRepository,
                 2
-            ) */
+            )
         )
     }
 }

@@ -229,7 +229,7 @@ object StationListUi {
         val favoritesState = remember { mutableStateOf(emptyList<RadioStationData>()) }; var favoriteStations by favoritesState
         val recentState = remember { mutableStateOf(emptyList<RadioStationData>()) }; var recentStations by recentState
         val customState = remember { mutableStateOf(emptyList<RadioStationData>()) }; var customStations by customState
-        var showAddDialog by remember { mutableStateOf(false) }
+        val addDialogState = remember { mutableStateOf(false) }; var showAddDialog by addDialogState
         val loadingState = remember { mutableStateOf(true) }; val isLoading by loadingState
         var searchQuery by remember { mutableStateOf("") }
         // derivedStateOf recomputes only when Compose state read inside isPremium() changes. A
@@ -350,6 +350,10 @@ object StationListUi {
                             item {
                                 CategoryGrid(categories = categoryKeys, onCategoryClick = onCategoryClick)
                                 Spacer(Modifier.height(12.dp))
+                            }
+                            // My Stations: a tap plays in the service and opens the player; each entry has a Delete menu.
+                            if (customStations.isNotEmpty()) {
+                                item { StationListContent2(addDialogState, customState, onItemClick, selectedState, playerState, scope, repository).Content() }
                             }
                             if (favoriteStations.isNotEmpty()) {
                                 item { renderSection(0, onItemClick, favoritesState, selectedState, remember { mutableStateOf(false) }) }

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -96,9 +97,19 @@ class HomeScreenTest {
         assertTrue(File(app.filesDir, "favorite_stations.json").readText().contains("Stub FM"))
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.waitForIdle()
-        // List, bar, recently played and favourites rows
-        assertEquals(4, compose.onAllNodesWithText("Stub FM").fetchSemanticsNodes().size)
+        // My Stations, favourites and recently played rows, the list and the bar
+        assertEquals(5, compose.onAllNodesWithText("Stub FM").fetchSemanticsNodes().size)
         compose.onNodeWithText("Favorites").assertExists()
         assertEquals("Stub FM", runBlocking { repository.getRecentlyPlayed() }.first().name)
+    }
+
+    @Test
+    fun deleteRemovesAMyStationsEntry() {
+        compose.onNodeWithText("My Stations").assertExists()
+        compose.onNodeWithContentDescription("More").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        waitUntil { runBlocking { repository.getCustomStations() }.isEmpty() }
+        compose.onNodeWithText("Stub FM").assertDoesNotExist()
+        compose.onNodeWithText("My Stations").assertDoesNotExist()
     }
 }

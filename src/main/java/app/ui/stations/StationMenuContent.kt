@@ -7,13 +7,12 @@ import androidx.compose.runtime.MutableState
 import app.ui.actions.StationMenuAction
 import com.galnelia.radio.RadioStationData
 import com.galnelia.radio.data.StationRepository
-import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ColumnScope.StationMenuContent(
     scope: CoroutineScope,
-    playerState: MutableState<MusicPlayerService?>,
+    playerState: MutableState<Boolean>,
     repository: StationRepository,
     station: RadioStationData,
     favoritesState: MutableState<List<RadioStationData>>
@@ -21,7 +20,7 @@ fun ColumnScope.StationMenuContent(
     // One menu entry; its click handler is built again each recomposition with the current station
     // and favoritesState, and 2 is passed through as its last argument.
     DropdownMenuItem(
-        text = ComposeLambdas.l,
+        text = SettingsComposable.DeleteLabelPreview.content,
         onClick = StationMenuAction(
             scope,
             playerState,
@@ -30,6 +29,6 @@ fun ColumnScope.StationMenuContent(
             favoritesState,
             2
         ),
-        leadingIcon = ComposeLambdas.m
+        leadingIcon = SettingsComposable.DeleteIconPreview.content
     )
 }

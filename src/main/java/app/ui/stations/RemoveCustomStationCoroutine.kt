@@ -12,6 +12,6 @@ suspend fun removeCustomStationCoroutine(
     repository.removeCustomStation(station.id)
     // Re-read after removal so the state mirrors stored custom stations rather than a local edit.
     val updatedCustomStations = repository.getCustomStations()
-    val categories = StationListUi.categories
+    val categories = StationListUi.categoryKeys
     customStationsState.value = updatedCustomStations
 }
