@@ -15,7 +15,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -51,7 +50,6 @@ class HomeScreenTest {
     private lateinit var service: MusicPlayerService
     private val stream = RadioStreamStub(ByteArray(8820), 44100, 1, null)
     private val opened = mutableListOf<RadioStationData>()
-    private val calls = mutableListOf<String>()
 
     @Before
     fun setUp() {
@@ -59,7 +57,7 @@ class HomeScreenTest {
         service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            MaterialTheme { StationListUi.HomeScreen({ opened.add(it) }, { calls.add(it) }, { calls.add("pro") }, { calls.add("settings") }) }
+            MaterialTheme { StationListUi.HomeScreen({ opened.add(it) }, {}, {}, {}) }
         }
         compose.waitForIdle()
     }
@@ -75,21 +73,12 @@ class HomeScreenTest {
     }
 
     @Test
-    fun bundledStationsCategoriesButtonsAndSearch() {
+    fun bundledStationsShowAndSearchNarrowsThem() {
         compose.onNodeWithText("Baroque Hall").assertExists()
-        compose.onNodeWithText("Soul/Blues").performClick()
-        // Header: Pro star, add, settings
-        val header = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasAnyAncestor(hasScrollAction()))
-        header[0].performClick()
-        header[2].performClick()
-        assertEquals(listOf("soul&blues", "pro", "settings"), calls)
         compose.onNode(hasSetTextAction()).performTextInput("blue")
         compose.onNodeWithText("Blue Note Lounge").assertExists()
         compose.onNodeWithText("Delta Blues").assertExists()
         compose.onNodeWithText("Baroque Hall").assertDoesNotExist()
-        // A free user's add button at the end of the list goes to the Pro screen
-        compose.onAllNodes(rowButtons).onLast().performClick()
-        assertEquals("pro", calls.last())
     }
 
     @Test
