@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -50,6 +51,7 @@ class HomeScreenTest {
     private lateinit var service: MusicPlayerService
     private val stream = RadioStreamStub(ByteArray(8820), 44100, 1, null)
     private val opened = mutableListOf<RadioStationData>()
+    private val calls = mutableListOf<String>()
 
     @Before
     fun setUp() {
@@ -57,9 +59,10 @@ class HomeScreenTest {
         service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            MaterialTheme { StationListUi.HomeScreen({ opened.add(it) }, {}, {}, {}) }
+            MaterialTheme { StationListUi.HomeScreen({ opened.add(it) }, { calls.add(it) }, { calls.add("pro") }, { calls.add("settings") }) }
         }
-        compose.waitForIdle()
+        // The lists load off the main thread
+        waitUntil { compose.onAllNodesWithText("Stub FM").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @After
@@ -79,6 +82,9 @@ class HomeScreenTest {
         compose.onNodeWithText("Blue Note Lounge").assertExists()
         compose.onNodeWithText("Delta Blues").assertExists()
         compose.onNodeWithText("Baroque Hall").assertDoesNotExist()
+        // A free user's add button at the end of the list goes to the Pro screen
+        compose.onAllNodes(rowButtons).onLast().performClick()
+        assertEquals(listOf("pro"), calls)
     }
 
     @Test
