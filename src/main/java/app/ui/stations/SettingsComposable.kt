@@ -13,6 +13,8 @@ import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Link
 import androidx.compose.material.icons.filled.Radio
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -61,6 +63,10 @@ enum class SettingsComposable(val content: @Composable () -> Unit) : (Composer, 
     UpgradeButtonPreview({ Icon(Icons.Filled.Star, contentDescription = "Upgrade") }),
     // The sleep-timer menu entry that cancels a running timer
     TurnOffPreview({ Text("Turn Off") }),
+    // A My Stations entry: its menu button, and the one menu item
+    MoreVertIconPreview({ Icon(Icons.Filled.MoreVert, contentDescription = "More") }),
+    DeleteLabelPreview({ Text("Delete") }),
+    DeleteIconPreview({ Icon(Icons.Filled.Delete, contentDescription = null) }),
     ;
 
     override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2, content)

@@ -43,15 +43,15 @@ class StationListContent2 private constructor(
      * to MutableState.
      */
     constructor(
-        serviceHolderState: MutableState<String?>,
-        favoriteState: MutableState<Boolean>,
+        serviceHolderState: MutableState<*>,
+        favoriteState: MutableState<*>,
         itemCallback: Function1<*, *>,
-        serviceState: MutableState<MusicPlayerService?>,
-        isFilterEnabled: MutableState<Boolean>,
+        serviceState: MutableState<*>,
+        isFilterEnabled: MutableState<*>,
         captureScope: CoroutineScope,
         stationRepository: StationRepository
     ) : this(
-        1, serviceHolderState, favoriteState, itemCallback, serviceState, isFilterEnabled,
+        1, serviceHolderState as MutableState<String?>, favoriteState as MutableState<Boolean>, itemCallback, serviceState as MutableState<MusicPlayerService?>, isFilterEnabled as MutableState<Boolean>,
         captureScope, stationRepository
     )
 
@@ -122,14 +122,14 @@ class StationListContent2 private constructor(
             // This is remembered without keys, so the handler keeps the serviceHolderState from
             // first composition.
             val onClick = remember { PlayerControlLambda(serviceHolderState, 6) } as () -> Unit
-            TextButton(onClick = onClick, content = {}) // TEMP(issue 8): StationListUi.myStationsAction
+            TextButton(onClick = onClick, content = ADD_BUTTON)
         }
         // These casts hold only for an instance built with the mode-1 constructor. Calling this on
         // a mode-0 instance throws at the Function1 cast.
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-            content = {} /* TEMP(issue 8): t.p_2(
+            content = MyStationsItems(
                 favoriteState,
                 actionCallback as Function1<*, *>,
                 serviceState,
@@ -137,7 +137,7 @@ class StationListContent2 private constructor(
                 captureScope,
                 stationRepository,
                 2
-            ) */
+            )
         )
     }
 }
