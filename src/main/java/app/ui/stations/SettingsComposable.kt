@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Error
@@ -50,6 +51,8 @@ enum class SettingsComposable(val content: @Composable () -> Unit) : (Composer, 
     ErrorPreview({ BannerRow(Icons.Filled.Error, MaterialTheme.colorScheme.error, "Connection failed. Check the stream URL.") }),
     InfoPreview({ BannerRow(Icons.Filled.Info, MaterialTheme.colorScheme.onSurfaceVariant, "Test the connection before saving") }),
     EmptyPreview({}),
+    // The back button of a top bar
+    BackButtonPreview({ Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }),
     ArrowDownIconPreview({ Icon(Icons.Filled.ArrowDropDown, contentDescription = null) }),
     // The player's top bar: the Pro badge, or the upgrade button for a free user
     ProBadgePreview({

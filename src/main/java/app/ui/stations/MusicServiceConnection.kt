@@ -11,7 +11,7 @@ import com.galnelia.radio.player.MusicPlayerService
 class MusicServiceConnection(
     private val owner: PlayerCallbackAdapter,
     private val playerState: MutableState<MusicPlayerService?>,
-    private val isPlayingState: MutableState<Boolean?>,
+    private val isPlayingState: MutableState<Boolean>,
     private val stationState: MutableState<RadioStationData?>
 ) : ServiceConnection {
     override fun onServiceConnected(

@@ -1,7 +1,7 @@
 package app.ui.stations;
 
-import F.N_2;
-import F.h0_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.content.ServiceConnection;
@@ -10,7 +10,6 @@ import app.playback.PlaybackListener;
 
 import com.galnelia.radio.player.MusicPlayerService;
 
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
  * PlayerCallbackAdapter, and any other kind a RadioPlayerObserver. A mismatched type throws
  * ClassCastException when the service is present.
  */
-public final class PlayerServiceDisposable implements N_2 {
+public final class PlayerServiceDisposable implements DisposableEffectResult {
     public final int kind;
     public final PlaybackListener callback;
     public final Context context;
     public final ServiceConnection connection;
-    public final h0_2 playerHolder;
+    public final MutableState playerHolder;
 
-    public PlayerServiceDisposable(PlaybackListener callback, Context context, ServiceConnection serviceConnection, h0_2 playerHolder, int kind) {
+    public PlayerServiceDisposable(PlaybackListener callback, Context context, ServiceConnection serviceConnection, MutableState playerHolder, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.context = context;
@@ -40,7 +39,7 @@ public final class PlayerServiceDisposable implements N_2 {
         MusicPlayerService musicPlayerService2;
         int kind = this.kind;
         Context context = this.context;
-        h0_2 playerHolder = this.playerHolder;
+        MutableState playerHolder = this.playerHolder;
         ServiceConnection serviceConnection = this.connection;
         PlaybackListener callback = this.callback;
         switch (kind) {
@@ -55,7 +54,6 @@ public final class PlayerServiceDisposable implements N_2 {
                 context.unbindService((ServiceConnection) serviceConnection);
                 break;
             default:
-                List items = StationListKt.items;
                 musicPlayerService2 = (MusicPlayerService) playerHolder.getValue();
                 if (musicPlayerService2 != null) {
                     Intrinsics.checkNotNullParameter((RadioPlayerObserver) callback, "callback");

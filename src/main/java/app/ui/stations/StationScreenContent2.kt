@@ -18,20 +18,22 @@ import androidx.compose.ui.unit.dp
 import app.radio.ui.PlayerControlLambda
 import com.galnelia.radio.RadioStationData
 import com.galnelia.radio.data.StationRepository
+import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun StationScreenContent2(
     paddingValues: PaddingValues,
     isLoadingState: MutableState<Boolean>,
-    settingsState: MutableState<Boolean>,
+    settingsState: MutableState<List<RadioStationData>>,
     stationState: MutableState<RadioStationData?>,
     onUpgrade: () -> Unit,
     onStationClick: (RadioStationData) -> Unit,
     favoritesState: MutableState<List<RadioStationData>>,
     scope: CoroutineScope,
     repository: StationRepository,
-    menuVisibleState: MutableState<Boolean>
+    menuVisibleState: MutableState<Boolean>,
+    serviceState: MutableState<MusicPlayerService?>
 ) {
 
     Column(
@@ -56,7 +58,7 @@ fun StationScreenContent2(
             } else {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
-                    content = StationListContent(
+                    content = StationListBuilder(
                         settingsState,
                         stationState,
                         onUpgrade,
@@ -72,12 +74,12 @@ fun StationScreenContent2(
         // is shown.
         val currentStation = stationState.value
         if (currentStation != null) {
-            StationCard(
+            NowPlayingBar(
                 currentStation,
                 menuVisibleState.value,
-                remember { PlayerControlLambda(favoritesState, 1) },
-                remember { PlayerControlLambda(favoritesState, 2) },
-                ClickHandler(onStationClick, currentStation, 0)
+                remember { PlayerControlLambda(serviceState, 2) } as () -> Unit,
+                remember { PlayerControlLambda(serviceState, 1) } as () -> Unit,
+                StationCallback(onStationClick as (RadioStationData?) -> Unit?, currentStation, 0)
             )
         }
     }

@@ -81,7 +81,7 @@ fun StationCardContent(
         IconButton(onClick = { if (isFavorite) onClick() else onFavoriteClick() }) {
             // The icon state comes from isFavorite, the same flag that picks which callback the
             // button fires.
-            PlayPauseIcon(isPlaying = isFavorite)
+            PlayPauseIcon(isPlaying = isFavorite).Content()
         }
     }
 }

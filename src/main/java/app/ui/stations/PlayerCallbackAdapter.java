@@ -1,5 +1,6 @@
 package app.ui.stations;
 
+import androidx.compose.runtime.MutableState;
 import app.playback.PlaybackListener;
 import com.galnelia.radio.RadioStationData;
 import com.galnelia.radio.player.MusicPlayerService;
@@ -9,11 +10,11 @@ import com.galnelia.radio.player.MusicPlayerService;
  * callbacks are no-ops.
  */
 public final class PlayerCallbackAdapter implements PlaybackListener {
-    public final F.h0_2 playingFlag;
-    public final F.h0_2 serviceState;
-    public final F.h0_2 stationData;
+    public final MutableState playingFlag;
+    public final MutableState serviceState;
+    public final MutableState stationData;
 
-    public PlayerCallbackAdapter(F.h0_2 serviceState, F.h0_2 playingFlag, F.h0_2 stationData) {
+    public PlayerCallbackAdapter(MutableState serviceState, MutableState playingFlag, MutableState stationData) {
         this.serviceState = serviceState;
         this.playingFlag = playingFlag;
         this.stationData = stationData;
@@ -24,7 +25,7 @@ public final class PlayerCallbackAdapter implements PlaybackListener {
 
     @Override
     public final void onPlaybackStateChanged(String event, Object... extras) {
-        A2.d_2.C(extras, "extras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extras, "extras");
         MusicPlayerService musicPlayerService = (MusicPlayerService) this.serviceState.getValue();
         // Events that arrive before a service has been stored, or after it has been cleared,
         // change nothing.

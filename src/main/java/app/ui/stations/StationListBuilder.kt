@@ -27,10 +27,10 @@ fun StationListBuilder(
 
         if (stationsState.value.isEmpty()) {
             // The empty message is added only with no stations; the footer below is always last.
-            item { EmptyStationsMessage() }
+            item(content = EMPTY_STATIONS_ITEM)
         }
 
-        item { StationListFooter(currentStationState) }
+        item { StationListLambda(currentStationState.anyValue(), 1).invoke(this) }
     }
 
     return content

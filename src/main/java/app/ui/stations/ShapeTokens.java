@@ -1,6 +1,7 @@
 package app.ui.stations;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Two shared lambdas, both created when the class loads: a back-button preview and the
@@ -12,8 +13,8 @@ public abstract class ShapeTokens {
 
     static {
         SettingsComposable settingsComposable = SettingsComposable.BackButtonPreview;
-        tokenA = new ComposableLambda(1730985522, settingsComposable, false);
-        StationScreenContent stationScreenContent = StationScreenContent.EMPTY_STATIONS_ITEM;
-        tokenB = new ComposableLambda(-102584886, stationScreenContent, false);
+        tokenA = new ComposableLambdaImpl(1730985522, false, settingsComposable);
+        Object stationScreenContent = StationScreenContent.EMPTY_STATIONS_ITEM;
+        tokenB = new ComposableLambdaImpl(-102584886, false, stationScreenContent);
     }
 }

@@ -3,10 +3,12 @@ package app.ui.stations;
 import app.playback.PlaybackListener;
 import com.galnelia.radio.data.StationRepository;
 import com.galnelia.radio.player.MusicPlayerService;
-import coroutinebuilders.Builders;
-import coroutines.CoroutineScope;
-import runtime.MutableState;
-import shared.SharedFunctions;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Playback listener that reacts only in onPlaybackStateChanged; the other callbacks do nothing.
@@ -45,11 +47,11 @@ public final class RadioPlayerObserver implements PlaybackListener {
     @Override
     public final void onPlaybackStateChanged(String event, Object... args) {
         // A null args array throws here, before any state is touched.
-        SharedFunctions.checkParameterNotNull(args, "extras");
+        Intrinsics.checkNotNullParameter(args, "extras");
         // Only the "playing" event reloads the recently played list. The reload runs as a
         // coroutine in scope and writes its result to playingState.
-        if (SharedFunctions.areEqual(event, "playing")) {
-            Builders.launch(scope, null, null, new LoadRecentlyPlayed(stationRepository, playingState, null), 3);
+        if (Intrinsics.areEqual(event, "playing")) {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRecentlyPlayed(stationRepository, playingState, null));
         }
 
         // This part runs for every event, not just "playing". While serviceState holds no service,

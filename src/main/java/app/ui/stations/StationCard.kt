@@ -19,7 +19,16 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import app.view.invokeComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -44,12 +53,10 @@ class StationCard(
     private val showBadge: Boolean,
     private val onPlay: (RadioStationData) -> Unit
 ) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
-        // Nothing to recompose when the inputs are unchanged
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) = invokeComposable(composer, changed) { Content() }
+
+    @Composable
+    private fun Content() {
         // The whole row selects the station even when it is locked. Only the trailing play button
         // depends on locked.
         val modifier = Modifier
@@ -73,7 +80,7 @@ class StationCard(
                     .padding(8.dp),
                 placeholder = painterResource(R.drawable.ic_fallback_logo),
                 error = painterResource(R.drawable.ic_fallback_logo),
-                contentScale = k0.k_2.b
+                contentScale = ContentScale.Fit
             )
 
             Spacer(Modifier.width(12.dp))
@@ -84,7 +91,7 @@ class StationCard(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         station.name,
-                        fontWeight = y0.m_2.v,
+                        fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.titleMedium
@@ -108,7 +115,7 @@ class StationCard(
             // locked is false.
             if (locked) {
                 Icon(
-                    imageVector = s5.e_2.c0(),
+                    imageVector = Icons.Filled.Lock,
                     contentDescription = "Locked",
                     modifier = Modifier.size(20.dp).padding(end = 4.dp),
                     tint = MaterialTheme.colorScheme.secondary
@@ -123,6 +130,36 @@ class StationCard(
                     // The leading space separates the label from the icon.
                     Text(" Play", style = MaterialTheme.typography.bodySmall)
                 }
+            }
+        }
+    }
+}
+
+/**
+ * A station row of a category list: the row content above (logo, name, country, Play; the dot marks the
+ * station that plays) and the favourite heart beside it. A tap on the row or on Play plays the station.
+ */
+@Composable
+fun StationCard(
+    station: RadioStationData,
+    showCategoryHeader: Boolean = false,
+    isPlaying: Boolean,
+    onPlay: (RadioStationData) -> Unit,
+    onToggleFavorite: (RadioStationData) -> Unit,
+) {
+    if (showCategoryHeader) {
+        Text(station.category, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 8.dp))
+    }
+    Card(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                StationCard(onPlay, station, false, isPlaying, onPlay).invoke(this, currentComposer, 0)
+            }
+            IconButton(onClick = { onToggleFavorite(station) }) {
+                Icon(
+                    imageVector = if (station.isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                    contentDescription = if (station.isFavorite) "Remove from favorites" else "Add to favorites"
+                )
             }
         }
     }
