@@ -122,7 +122,7 @@ class StationListContent2 private constructor(
             // This is remembered without keys, so the handler keeps the serviceHolderState from
             // first composition.
             val onClick = remember { PlayerControlLambda(serviceHolderState, 6) } as () -> Unit
-            TextButton(onClick = onClick, content = {}) // TEMP(issue 8): StationListUi.myStationsAction
+            TextButton(onClick = onClick, content = ADD_BUTTON)
         }
         // These casts hold only for an instance built with the mode-1 constructor. Calling this on
         // a mode-0 instance throws at the Function1 cast.

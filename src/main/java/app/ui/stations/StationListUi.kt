@@ -69,15 +69,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.common.MediaItem
-import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.currentComposer
 import coil.compose.AsyncImage
 import com.galnelia.radio.R
 import com.galnelia.radio.RadioStationData
 import com.galnelia.radio.data.StationRepository
 import com.galnelia.radio.data.SubscriptionManager
+import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.launch
 
 object StationListUi {
@@ -177,41 +177,6 @@ object StationListUi {
     }
 
     @Composable
-    fun StationCard(
-        station: RadioStationData,
-        isPlaying: Boolean,
-        onPauseClick: () -> Unit,
-        onResumeClick: () -> Unit,
-        onClick: () -> Unit
-    ) {
-        // Clip comes before clickable so the ripple follows the rounded corners. Padding comes
-        // first so the outer margin is not tappable.
-        Surface(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 8.dp)
-                .clip(RoundedCornerShape(20.dp))
-                .clickable(onClick = onClick),
-            color = MaterialTheme.colorScheme.secondaryContainer,
-            tonalElevation = 8.dp
-        ) {
-            Row(
-                modifier = Modifier.padding(16.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(text = station.name, modifier = Modifier.weight(1f))
-                // Pause and resume only control the current item. Neither restarts the stream.
-                IconButton(onClick = if (isPlaying) onPauseClick else onResumeClick) {
-                    Icon(
-                        imageVector = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
-                        contentDescription = null
-                    )
-                }
-            }
-        }
-    }
-
-    @Composable
     fun HomeScreen(
         onItemClick: (RadioStationData) -> Unit,
         onCategoryClick: (String) -> Unit,
@@ -226,19 +191,28 @@ object StationListUi {
         val subscriptionManager = remember { SubscriptionManager.getInstance(context) }
 
         // All lists start empty and are filled by the LaunchedEffect below.
-        var stations by remember { mutableStateOf(emptyList<RadioStationData>()) }
-        var favoriteStations by remember { mutableStateOf(emptyList<RadioStationData>()) }
-        var recentStations by remember { mutableStateOf(emptyList<RadioStationData>()) }
-        var customStations by remember { mutableStateOf(emptyList<RadioStationData>()) }
+        val stationsState = remember { mutableStateOf(emptyList<RadioStationData>()) }
+        val favoritesState = remember { mutableStateOf(emptyList<RadioStationData>()) }
+        val recentState = remember { mutableStateOf(emptyList<RadioStationData>()) }
+        val customState = remember { mutableStateOf(emptyList<RadioStationData>()) }
+        val loadingState = remember { mutableStateOf(true) }
+        var stations by stationsState
+        var favoriteStations by favoritesState
+        var recentStations by recentState
+        var customStations by customState
         var showAddDialog by remember { mutableStateOf(false) }
-        var isLoading by remember { mutableStateOf(true) }
+        var isLoading by loadingState
         var searchQuery by remember { mutableStateOf("") }
         // derivedStateOf recomputes only when Compose state read inside isPremium() changes. A
         // plain field read there is captured once for the life of this remember.
-        val isPremium by remember { derivedStateOf { subscriptionManager.isPremium() } }
-        var selectedStation by remember { mutableStateOf<RadioStationData?>(null) }
-        var isPlaying by remember { mutableStateOf(false) }
-        var player by remember { mutableStateOf<ExoPlayer?>(null) }
+        val isPremium by remember { derivedStateOf { subscriptionManager.isPro() } }
+        // The service's station, play state and the service itself, kept by the service connection
+        val selectedState = remember { mutableStateOf<RadioStationData?>(null) }
+        val playingState = remember { mutableStateOf(false) }
+        val playerState = remember { mutableStateOf<MusicPlayerService?>(null) }
+        var selectedStation by selectedState
+        val isPlaying by playingState
+        val player by playerState
 
         // Remembered once but still current, because player and the other vars are state-backed
         // and read at call time. If player is null, the station is still selected and saved as
@@ -246,62 +220,32 @@ object StationListUi {
         val playStation = remember {
             { station: RadioStationData ->
                 selectedStation = station
-                player?.run {
-                    // Replaces whatever was loaded before. Tapping play on the station already
-                    // playing reloads and restarts the same stream.
-                    setMediaItem(MediaItem.fromUri(station.streamUrl))
-                    prepare()
-                    play()
-                }
+                // MusicPlayerService plays it (and saves it as recently played).
+                player?.play(station)
+                onItemClick(station)
                 // Recents are read back from the repository after the add rather than updated
                 // here, so the list keeps whatever order and limit the repository applies.
                 scope.launch {
-                    repository.addRecentStation(station)
-                    recentStations = repository.getRecentStations()
+                    repository.addRecentlyPlayed(station)
+                    recentStations = repository.getRecentlyPlayed()
                 }
                 // Makes the lambda return Unit so it fits onPlayClick. Otherwise its last
                 // expression would be the Job from launch.
                 Unit
             }
         }
-        // Remembered so that the same instance is added and later removed.
-        val playerListener = remember {
-            object : Player.Listener {
-                override fun onIsPlayingChanged(playing: Boolean) {
-                    isPlaying = playing
-                }
-
-                /**
-                 * Resets the flag on failure so the card and list show the play icon again.
-                 */
-                override fun onPlayerError(error: PlaybackException) {
-                    isPlaying = false
-                }
-            }
-        }
-
-        // Keyed on Unit, so one ExoPlayer lives for as long as HomeScreen stays in composition and
-        // is released when it leaves.
+        // Binds MusicPlayerService for as long as HomeScreen stays in composition; the listener keeps the
+        // station and play state current, and is removed before unbinding.
         DisposableEffect(Unit) {
-            val exoPlayer = ExoPlayer.Builder(context).build()
-            exoPlayer.addListener(playerListener)
-            player = exoPlayer
-            // The listener is removed before release so no callback writes state for a released
-            // player. Player is then cleared so later clicks do nothing instead of touching it.
-            onDispose {
-                exoPlayer.removeListener(playerListener)
-                exoPlayer.release()
-                player = null
-            }
+            val listener = PlayerCallbackAdapter(playerState, playingState, selectedState)
+            val connection = MusicServiceConnection(listener, playerState, playingState, selectedState)
+            context.bindService(Intent(context, MusicPlayerService::class.java), connection, Context.BIND_AUTO_CREATE)
+            PlayerServiceDisposable(listener, context, connection, playerState, 0)
         }
-        // Runs once per time this screen enters composition. The four lists load in sequence, and
-        // the spinner stays up until the last one has been assigned.
+        // Runs once per time this screen enters composition. The lists load in sequence, and the
+        // spinner stays up until the last one has been assigned.
         LaunchedEffect(Unit) {
-            stations = repository.getAllStations()
-            favoriteStations = repository.getFavoriteStations()
-            recentStations = repository.getRecentStations()
-            customStations = repository.getCustomStations()
-            isLoading = false
+            LoadStationsAction(context, repository, stationsState, favoritesState, recentState, customState, loadingState)
         }
 
         Column(modifier = Modifier.fillMaxSize()) {
@@ -384,7 +328,7 @@ object StationListUi {
                                             StationItem(
                                                 station = station,
                                                 isSelected = station == selectedStation,
-                                                onClick = onItemClick
+                                                onClick = playStation
                                             )
                                         }
                                     }
@@ -403,14 +347,13 @@ object StationListUi {
                             StationActions(
                                 station = station,
                                 isPlaying = station == selectedStation && isPlaying,
-                                isFavorite = station in favoriteStations,
+                                isFavorite = favoriteStations.any { it.id == station.id },
                                 onPlayClick = playStation,
                                 onFavoriteToggle = { toggled ->
                                     scope.launch {
                                         // Favorites are reread after each toggle, so the heart
                                         // follows the stored state, not a local flip.
-                                        repository.toggleFavorite(toggled)
-                                        favoriteStations = repository.getFavoriteStations()
+                                        toggleFavorite(toggled, repository, favoritesState, stationsState)
                                     }
                                 }
                             )
@@ -429,11 +372,11 @@ object StationListUi {
             // Appears after the first play. Nothing in this screen sets selectedStation back to
             // null.
             selectedStation?.let { station ->
-                StationCard(
+                NowPlayingBar(
                     station = station,
                     isPlaying = isPlaying,
                     onPauseClick = { player?.pause() },
-                    onResumeClick = { player?.play() },
+                    onResumeClick = { player?.resume() },
                     onClick = { onItemClick(station) }
                 )
             }
@@ -441,15 +384,14 @@ object StationListUi {
             if (showAddDialog) {
                 // The dialog closes at once. The custom list updates only when the add and reload
                 // finish.
-                AddStationDialog(
-                    onDismiss = { showAddDialog = false },
-                    onAdd = { station ->
-                        scope.launch {
-                            repository.addCustomStation(station)
-                            customStations = repository.getCustomStations()
-                        }
+                // The sheet saves the station itself; the custom list is then reloaded.
+                AddStationDialogKt.AddStationDialog(
+                    { showAddDialog = false },
+                    {
+                        scope.launch { loadCustomStations(repository, customState) }
                         showAddDialog = false
-                    }
+                    },
+                    currentComposer, 0
                 )
             }
         }
