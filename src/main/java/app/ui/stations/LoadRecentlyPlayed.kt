@@ -1,6 +1,8 @@
 package app.ui.stations
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.galnelia.radio.data.StationRepository
 import com.galnelia.radio.RadioStationData
 
@@ -16,11 +18,11 @@ suspend fun loadRecentlyPlayed(
     targetState.value = recent
 }
 
-/** The home screen's player observer launches the reload as a suspend block, with a (null) continuation. */
+/** The same reload as a coroutine block, the form RadioPlayerObserver launches (the continuation is unused). */
 class LoadRecentlyPlayed(
     private val repository: StationRepository,
     private val targetState: MutableState<List<RadioStationData>>,
-    completion: kotlin.coroutines.Continuation<*>?
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadRecentlyPlayed(repository, targetState)
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadRecentlyPlayed(repository, targetState)
 }

@@ -1,5 +1,6 @@
 package app.ui.stations;
 
+import androidx.compose.runtime.MutableState;
 import app.playback.PlaybackListener;
 import com.galnelia.radio.RadioStationData;
 import com.galnelia.radio.player.MusicPlayerService;
@@ -9,11 +10,11 @@ import com.galnelia.radio.player.MusicPlayerService;
  * callbacks are no-ops.
  */
 public final class PlayerCallbackAdapter implements PlaybackListener {
-    public final androidx.compose.runtime.MutableState playingFlag;
-    public final androidx.compose.runtime.MutableState serviceState;
-    public final androidx.compose.runtime.MutableState stationData;
+    public final MutableState playingFlag;
+    public final MutableState serviceState;
+    public final MutableState stationData;
 
-    public PlayerCallbackAdapter(androidx.compose.runtime.MutableState serviceState, androidx.compose.runtime.MutableState playingFlag, androidx.compose.runtime.MutableState stationData) {
+    public PlayerCallbackAdapter(MutableState serviceState, MutableState playingFlag, MutableState stationData) {
         this.serviceState = serviceState;
         this.playingFlag = playingFlag;
         this.stationData = stationData;

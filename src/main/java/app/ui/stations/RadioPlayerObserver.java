@@ -3,12 +3,12 @@ package app.ui.stations;
 import app.playback.PlaybackListener;
 import com.galnelia.radio.data.StationRepository;
 import com.galnelia.radio.player.MusicPlayerService;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playback listener that reacts only in onPlaybackStateChanged; the other callbacks do nothing.
