@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Error
@@ -13,6 +14,8 @@ import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Link
 import androidx.compose.material.icons.filled.Radio
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -50,6 +53,8 @@ enum class SettingsComposable(val content: @Composable () -> Unit) : (Composer, 
     ErrorPreview({ BannerRow(Icons.Filled.Error, MaterialTheme.colorScheme.error, "Connection failed. Check the stream URL.") }),
     InfoPreview({ BannerRow(Icons.Filled.Info, MaterialTheme.colorScheme.onSurfaceVariant, "Test the connection before saving") }),
     EmptyPreview({}),
+    // The back button of a top bar
+    BackButtonPreview({ Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }),
     ArrowDownIconPreview({ Icon(Icons.Filled.ArrowDropDown, contentDescription = null) }),
     // The player's top bar: the Pro badge, or the upgrade button for a free user
     ProBadgePreview({
@@ -61,6 +66,10 @@ enum class SettingsComposable(val content: @Composable () -> Unit) : (Composer, 
     UpgradeButtonPreview({ Icon(Icons.Filled.Star, contentDescription = "Upgrade") }),
     // The sleep-timer menu entry that cancels a running timer
     TurnOffPreview({ Text("Turn Off") }),
+    // A My Stations entry: its menu button, and the one menu item
+    MoreVertIconPreview({ Icon(Icons.Filled.MoreVert, contentDescription = "More") }),
+    DeleteLabelPreview({ Text("Delete") }),
+    DeleteIconPreview({ Icon(Icons.Filled.Delete, contentDescription = null) }),
     ;
 
     override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2, content)
