@@ -11,7 +11,8 @@ class NavigateCallback(private val navController: NavController, private val ind
             1 -> navController.navigate("radioBrowser") { NavigationLambda.navigateSplashAction(this) }
             2, 5 -> navController.navigate("subscription")
             3 -> navController.navigate("settings")
-            7 -> navController.navigate("playerDetail")
+            // A category row runs 7 and then hands its station to AppNavHostLambda 2, which opens the player.
+            7 -> {}
             10 -> navController.navigate("privacy")
             11 -> navController.navigate("terms")
             // 4, 6, 8, 9, 12 and 13 are the back actions.

@@ -5,8 +5,6 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.galnelia.radio.RadioStationData
-import app.navigation.NavigateCallback
-import app.ui.splash.SplashScreen
 
 /**
  * Several callbacks share this class, and kind picks which one runs. p1's type depends on kind, so
@@ -38,12 +36,34 @@ class AppNavHostLambda(
                 // Any kind other than 0 to 2 lands here. It registers eight destinations, and each
                 // builder index matches its route.
                 val graph = p1 as NavGraphBuilder
-                // Until the screens build, only the splash route and an empty radioBrowser are
-                // registered (ComposableRouteBuilder waits in src/pending).
                 graph.composable(route = "splash") {
-                    SplashScreen(onStart = NavigateCallback(navController, 1))
+                    ComposableRouteBuilder(navController, 0).invoke(this, it)
                 }
                 graph.composable(route = "radioBrowser") {
+                    ComposableRouteBuilder(navController, 1).invoke(this, it)
+                }
+                graph.composable(route = "playerDetail") {
+                    ComposableRouteBuilder(navController, 2).invoke(this, it)
+                }
+                graph.composable(
+                    route = "categoryDetail/{category}",
+                    arguments = listOf(
+                        navArgument("category") { NavigationLambda.navArgumentAction(this) }
+                    )
+                ) {
+                    ComposableRouteBuilder(navController, 3).invoke(this, it)
+                }
+                graph.composable(route = "subscription") {
+                    ComposableRouteBuilder(navController, 4).invoke(this, it)
+                }
+                graph.composable(route = "settings") {
+                    ComposableRouteBuilder(navController, 5).invoke(this, it)
+                }
+                graph.composable(route = "privacy") {
+                    ComposableRouteBuilder(navController, 6).invoke(this, it)
+                }
+                graph.composable(route = "terms") {
+                    ComposableRouteBuilder(navController, 7).invoke(this, it)
                 }
             }
         }

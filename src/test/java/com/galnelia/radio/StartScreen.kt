@@ -1,8 +1,13 @@
 package com.galnelia.radio
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.galnelia.radio.player.MusicPlayerService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +26,18 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartScreen {
+    companion object {
+        /** Robolectric binds no service by itself: MusicPlayerService is created and handed to bindService. */
+        fun bindService() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
+        }
+    }
+
     @Test
     fun start() {
+        bindService()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Coroutine delays run on real time, frames on the looper's clock: advance both.
         repeat(System.getProperty("start.seconds", "5").toInt() * 10) {

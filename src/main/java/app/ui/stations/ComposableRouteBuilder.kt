@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import app.navigation.NavigateCallback
 import app.ui.stations.SettingsComponentsKt.SettingsScreen
 import app.ui.stations.SettingsScreensKt.ProScreen
+import app.ui.stations.StationListUi.HomeScreen
 import app.ui.stations.UpgradeScreens.UpgradeScreen
 import app.ui.splash.SplashScreen
 import app.ui.text.TextScreen
@@ -46,11 +47,10 @@ class ComposableRouteBuilder(
             // one.
             0 -> SplashScreen(onStart = NavigateCallback(nc, 1))
             1 -> HomeScreen(
-                onOpenSettings = AppNavHostLambda(nc, 0),
-                onOpenCategory = AppNavHostLambda(nc, 1),
-                onGoProClick = NavigateCallback(nc, 2),
-                onZetaPlusClick = NavigateCallback(nc, 3),
-                composer = composer, changed = 0
+                AppNavHostLambda(nc, 0),
+                AppNavHostLambda(nc, 1),
+                NavigateCallback(nc, 2),
+                NavigateCallback(nc, 3)
             )
             2 -> UpgradeScreen(
                 NavigateCallback(nc, 4),
@@ -65,8 +65,7 @@ class ComposableRouteBuilder(
                     category = category,
                     onBack = NavigateCallback(nc, 6),
                     onBackToCategory = AppNavHostLambda(nc, 2),
-                    onStationClick = NavigateCallback(nc, 7),
-                    composer = composer, changed = 0
+                    onStationClick = NavigateCallback(nc, 7)
                 )
             }
             4 -> ProScreen(NavigateCallback(nc, 8), composer, 0)
