@@ -79,7 +79,7 @@ class HomeScreenTest {
     fun bundledStationsShowAndSearchNarrowsThem() {
         compose.onNodeWithText("Baroque Hall").assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("blue")
-        compose.onNodeWithText("Blue Note Lounge").assertExists()
+        compose.onNodeWithText("Blue Note Nights").assertExists()
         compose.onNodeWithText("Delta Blues").assertExists()
         compose.onNodeWithText("Baroque Hall").assertDoesNotExist()
         // A free user's add button at the end of the list goes to the Pro screen
