@@ -16,7 +16,10 @@ import androidx.compose.material.icons.filled.Link
 import androidx.compose.material.icons.filled.Radio
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -70,6 +73,14 @@ enum class SettingsComposable(val content: @Composable () -> Unit) : (Composer, 
     MoreVertIconPreview({ Icon(Icons.Filled.MoreVert, contentDescription = "More") }),
     DeleteLabelPreview({ Text("Delete") }),
     DeleteIconPreview({ Icon(Icons.Filled.Delete, contentDescription = null) }),
+    ProTextPreview({ Text("Pro") }),
+    UpgradeSecondPreview({ Icon(Icons.Filled.StarBorder, contentDescription = "Upgrade") }),
+    AddStationPreview({ Icon(Icons.Filled.Add, contentDescription = "Add station") }),
+    SettingsIconPreview({ Icon(Icons.Filled.Settings, contentDescription = "Settings") }),
+    LivePreview({ Text("Live") }),
+    ToolbarPreview({ Text("Radio", fontWeight = FontWeight.Bold) }),
+    SpacerPreview({ Spacer(Modifier.width(8.dp)) }),
+    BackButtonAltPreview({ Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }),
     ;
 
     override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2, content)

@@ -411,7 +411,7 @@ object StationListUi {
             // Appears after the first play. Nothing in this screen sets selectedStation back to
             // null.
             selectedStation?.let { station ->
-                StationCard(
+                NowPlayingBar(
                     station = station,
                     isPlaying = isPlaying,
                     onPauseClick = { player?.pause() },

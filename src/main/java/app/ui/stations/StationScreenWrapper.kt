@@ -1,7 +1,8 @@
 package app.ui.stations
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.internal.LibraryInternals.updateChangedFlags
+import app.view.invokeComposable
 import com.galnelia.radio.RadioStationData
 
 class StationScreenWrapper(
@@ -16,13 +17,12 @@ class StationScreenWrapper(
      * bit 0 of the stored mask is set before it is passed on.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
-        StationItem(
-            station = station,
-            selected = selected,
-            onClick = onClick,
-            composer = composer,
-            changed = updateChangedFlags(changed or 1),
-            defaultFlags = defaultFlags
-        )
+        invokeComposable(composer, updateChangedFlags(changed or 1)) {
+            StationListUi.StationItem(
+                station = station,
+                isSelected = selected,
+                onClick = onClick
+            )
+        }
     }
 }

@@ -1,10 +1,16 @@
 package app.ui.stations
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.galnelia.radio.RadioStationData
 import com.galnelia.radio.data.StationRepository
 import kotlinx.coroutines.CoroutineScope
@@ -31,13 +37,15 @@ fun StationListContent(
     // sections, and always the footer last.
     LazyColumn {
         item {
-            StationListUi.HomeScreen(query = query)
+            StationListLambda(query.anyValue(), 3).invoke(this)
         }
 
         // The search prompt is hidden while loading.
         if (!isLoading.value) {
             item {
-                StationListUi.SearchPrompt(onClick = onSearch)
+                Card(onClick = onSearch, modifier = Modifier.fillMaxWidth()) {
+                    Row(Modifier.padding(12.dp)) { ScreenContent.searchIconScreen.drawContent(); ScreenContent.searchHintScreen.drawContent() }
+                }
             }
         }
 
@@ -55,11 +63,11 @@ fun StationListContent(
             // With no matches only NoResults is shown, without a results header.
             if (filtered.isEmpty()) {
                 item {
-                    StationListUi.NoResults(query = query)
+                    StationListLambda(query.anyValue(), 4).invoke(this)
                 }
             } else {
                 item {
-                    StationListUi.SearchResultsHeader()
+                    SEARCH_RESULTS_ITEM()
                 }
                 // Toggles write into the same stations state that is being filtered, so the
                 // results recompose with the flipped flag.
@@ -67,12 +75,12 @@ fun StationListContent(
                     StationListUi.StationActions(
                         station = station,
                         isFavorite = false,
-                        isSelected = station.id == selectedState.value?.id,
-                        onClick = { clicked ->
+                        isPlaying = station.id == selectedState.value?.id,
+                        onPlayClick = { clicked ->
                             onPlay(clicked)
                             playerVisible.value = true
                         },
-                        onToggleFavorite = { target ->
+                        onFavoriteToggle = { target ->
                             scope.launch { toggleFavorite(target, repository, favoritesState, stations) }
                         }
                     )
@@ -83,15 +91,15 @@ fun StationListContent(
             // above an empty row.
             if (popularState.value.isNotEmpty()) {
                 item {
-                    StationListUi.PopularSection(
-                        suggestedState = suggestedState,
-                        popularState = popularState,
-                        onPlay = onPlay,
-                        selectedState = selectedState,
-                        playerVisible = playerVisible,
-                        scope = scope,
-                        repository = repository
-                    )
+                    StationListContent2(
+                        suggestedState,
+                        popularState,
+                        onPlay,
+                        selectedState,
+                        playerVisible,
+                        scope,
+                        repository
+                    ).Content()
                 }
             }
             if (favoritesState.value.isNotEmpty()) {
@@ -105,7 +113,7 @@ fun StationListContent(
                 }
             }
             item {
-                StationListUi.CategoryGrid(onCategoryClick = onCategorySelect)
+                StationListUi.CategoryGrid(StationListUi.categoryKeys, onCategoryClick = onCategorySelect)
             }
             // Sections follow categoryKeys order. Category matching is exact and case-sensitive,
             // unlike the search filter. Keys with no stations are skipped.
@@ -137,7 +145,7 @@ fun StationListContent(
         }
 
         item {
-            StationListUi.ListFooter(selectedState = selectedState)
+            StationListLambda(selectedState.anyValue(), 1).invoke(this)
         }
     }
 }

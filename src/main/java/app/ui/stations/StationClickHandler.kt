@@ -18,7 +18,7 @@ class StationClickHandler(
     }
 
     fun onClicked(station: RadioStationData) {
-        // Branch 0 uses toggleFavoriteCoroutine, any other value toggleFavoriteJob. Each click
+        // Branch 0 uses toggleFavoriteCoroutine, any other value toggleFavorite. Each click
         // launches its own coroutine, so quick repeated clicks may overlap.
         if (branch == 0) {
             scope.launch {
@@ -26,7 +26,7 @@ class StationClickHandler(
             }
         } else {
             scope.launch {
-                toggleFavoriteJob(station, repository, favoritesState, stationsState)
+                toggleFavorite(station, repository, favoritesState, stationsState)
             }
         }
     }

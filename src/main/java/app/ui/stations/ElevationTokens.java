@@ -1,6 +1,7 @@
 package app.ui.stations;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Single shared lambda for the alternate back-button preview, created once when the class loads.
@@ -10,6 +11,6 @@ public abstract class ElevationTokens {
 
     static {
         SettingsComposable settingsComposable = SettingsComposable.BackButtonAltPreview;
-        tokenA = new ComposableLambda(-2063880243, settingsComposable, false);
+        tokenA = new ComposableLambdaImpl(-2063880243, false, settingsComposable);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.stations;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shared lambdas drawn from three content sources, all built once in the static block. tokenA to
@@ -24,34 +25,34 @@ public abstract class IconTokens {
 
     static {
         SettingsComposable settingsComposable = SettingsComposable.ProTextPreview;
-        tokenA = new ComposableLambda(-1542228000, settingsComposable, false);
+        tokenA = new ComposableLambdaImpl(-1542228000, false, settingsComposable);
         SettingsComposable settingsComposable2 = SettingsComposable.UpgradeSecondPreview;
-        tokenB = new ComposableLambda(-115879691, settingsComposable2, false);
+        tokenB = new ComposableLambdaImpl(-115879691, false, settingsComposable2);
         SettingsComposable settingsComposable3 = SettingsComposable.AddStationPreview;
-        tokenC = new ComposableLambda(444242969, settingsComposable3, false);
+        tokenC = new ComposableLambdaImpl(444242969, false, settingsComposable3);
         SettingsComposable settingsComposable4 = SettingsComposable.SettingsIconPreview;
-        tokenD = new ComposableLambda(-87862270, settingsComposable4, false);
+        tokenD = new ComposableLambdaImpl(-87862270, false, settingsComposable4);
         // tokenE to tokenG wrap ScreenContent values and tokenH to tokenJ wrap
         // StationScreenContent values. Changing a field's source changes what its users render.
         ScreenContent screenContent = ScreenContent.searchHintScreen;
-        tokenE = new ComposableLambda(-1156305401, screenContent, false);
+        tokenE = new ComposableLambdaImpl(-1156305401, false, screenContent);
         ScreenContent screenContent2 = ScreenContent.searchIconScreen;
-        tokenF = new ComposableLambda(-628064952, screenContent2, false);
+        tokenF = new ComposableLambdaImpl(-628064952, false, screenContent2);
         ScreenContent screenContent3 = ScreenContent.backIconScreen;
-        tokenG = new ComposableLambda(-478604159, screenContent3, false);
-        StationScreenContent stationScreenContent = StationScreenContent.PRO_UPGRADE_CARD;
-        tokenH = new ComposableLambda(-1010279245, stationScreenContent, false);
-        StationScreenContent stationScreenContent2 = StationScreenContent.SEARCH_RESULTS_ITEM;
-        tokenI = new ComposableLambda(-1545286550, stationScreenContent2, false);
-        StationScreenContent stationScreenContent3 = StationScreenContent.ADD_BUTTON;
-        tokenJ = new ComposableLambda(-327980247, stationScreenContent3, false);
+        tokenG = new ComposableLambdaImpl(-478604159, false, screenContent3);
+        Object stationScreenContent = StationScreenContent.PRO_UPGRADE_CARD;
+        tokenH = new ComposableLambdaImpl(-1010279245, false, stationScreenContent);
+        Object stationScreenContent2 = StationScreenContent.SEARCH_RESULTS_ITEM;
+        tokenI = new ComposableLambdaImpl(-1545286550, false, stationScreenContent2);
+        Object stationScreenContent3 = StationScreenContent.ADD_BUTTON;
+        tokenJ = new ComposableLambdaImpl(-327980247, false, stationScreenContent3);
         SettingsComposable settingsComposable5 = SettingsComposable.MoreVertIconPreview;
-        tokenK = new ComposableLambda(1776655198, settingsComposable5, false);
+        tokenK = new ComposableLambdaImpl(1776655198, false, settingsComposable5);
         SettingsComposable settingsComposable6 = SettingsComposable.DeleteLabelPreview;
-        tokenL = new ComposableLambda(-1252729800, settingsComposable6, false);
+        tokenL = new ComposableLambdaImpl(-1252729800, false, settingsComposable6);
         SettingsComposable settingsComposable7 = SettingsComposable.DeleteIconPreview;
-        tokenM = new ComposableLambda(-211142891, settingsComposable7, false);
+        tokenM = new ComposableLambdaImpl(-211142891, false, settingsComposable7);
         SettingsComposable settingsComposable8 = SettingsComposable.LivePreview;
-        tokenN = new ComposableLambda(305472151, settingsComposable8, false);
+        tokenN = new ComposableLambdaImpl(305472151, false, settingsComposable8);
     }
 }

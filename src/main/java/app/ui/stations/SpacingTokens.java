@@ -1,6 +1,7 @@
 package app.ui.stations;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shared toolbar and spacer preview lambdas, both created once when the class loads.
@@ -11,8 +12,8 @@ public abstract class SpacingTokens {
 
     static {
         SettingsComposable settingsComposable = SettingsComposable.ToolbarPreview;
-        tokenA = new ComposableLambda(1251075846, settingsComposable, false);
+        tokenA = new ComposableLambdaImpl(1251075846, false, settingsComposable);
         SettingsComposable settingsComposable2 = SettingsComposable.SpacerPreview;
-        tokenB = new ComposableLambda(-1168182869, settingsComposable2, false);
+        tokenB = new ComposableLambdaImpl(-1168182869, false, settingsComposable2);
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.stations
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.internal.LibraryInternals.updateChangedFlags
+import app.view.invokeComposable
 import com.galnelia.radio.RadioStationData
 
 class StationDetailWrapper(
@@ -18,15 +19,14 @@ class StationDetailWrapper(
      * bit 0 of the stored changed mask is set before it is passed on.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
-        StationActions(
-            station = station,
-            selected = selected,
-            favorite = favorite,
-            onSelect = onSelect,
-            onRemove = onRemove,
-            composer = composer,
-            changed = updateChangedFlags(changed or 1),
-            defaultFlags = defaultFlags
-        )
+        invokeComposable(composer, updateChangedFlags(changed or 1)) {
+            StationListUi.StationActions(
+                station = station,
+                isPlaying = selected,
+                isFavorite = favorite,
+                onPlayClick = onSelect,
+                onFavoriteToggle = onRemove
+            )
+        }
     }
 }

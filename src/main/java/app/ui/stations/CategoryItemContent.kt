@@ -26,13 +26,13 @@ internal fun CategoryItemContent(
     StationListUi.StationActions(
         station = station,
         isFavorite = false,
-        isSelected = isSelected,
-        onClick = { clicked ->
+        isPlaying = isSelected,
+        onPlayClick = { clicked ->
             onHeaderClick()
             onStationSelect(clicked)
             playerVisible.value = true
         },
-        onToggleFavorite = { target ->
+        onFavoriteToggle = { target ->
             scope.launch { toggleFavorite(target, repository, favoritesState, stationsState) }
         }
     )
