@@ -465,7 +465,7 @@ object StationListUi {
             // rounded square.
             val logoShape = if (usePlaceholder) RoundedCornerShape(12.dp) else CircleShape
             AsyncImage(
-                model = if (usePlaceholder) R.drawable.ic_radio else station.logoUrl,
+                model = if (usePlaceholder) R.drawable.placeholder_logo else station.logoUrl,
                 contentDescription = "Station Logo",
                 modifier = Modifier
                     .size(60.dp)

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
 /** The player route (`playerDetail`, UpgradeScreens.UpgradeScreen) bound to a running MusicPlayerService. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,7 @@ class PlayerScreenTest {
     private val station = RadioStationData("jazz_1", "Test Jazz FM", stream.url(), "jazz", "NL")
     private var backs = 0
     private var upgrades = 0
+    private lateinit var screen: ActivityController<ComponentActivity>
 
     @Before
     fun setUp() {
@@ -56,7 +58,8 @@ class PlayerScreenTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
         // The disc turns while playing (a frame-paced loop), so the clock moves only when a test says so.
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent {
             MaterialTheme { UpgradeScreens.UpgradeScreen({ backs++ }, { upgrades++ }, currentComposer, 0) }
         }
         // The screen binds, then the station plays (buffering, then playing), as after a station tap.
@@ -77,8 +80,16 @@ class PlayerScreenTest {
         compose.mainClock.advanceTimeBy(100)
     }
 
+    /**
+     * The screen goes, and the main looper runs what Compose's UI dispatcher posted last: Robolectric drops what is
+     * left queued, and the dispatcher would then never run again, so later tests' Compose would never get idle.
+     */
     @After
-    fun tearDown() = stream.close()
+    fun tearDown() {
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stream.close()
+    }
 
     private val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 
