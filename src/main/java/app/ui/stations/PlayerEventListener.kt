@@ -3,6 +3,7 @@ package app.ui.stations
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
 import app.playback.PlaybackListener
 import com.galnelia.radio.data.StationRepository
 import com.galnelia.radio.player.MusicPlayerService
@@ -71,6 +72,11 @@ class PlayerEventListener(
         modeState.intValue = mode
     }
 
-    /** A position tick: the player screen shows no position. */
-    override fun onUpdate() {}
+    /**
+     * The service's once-a-second tick from STATE_READY on. The screen shows no position, but a screen opened while
+     * the service already plays gets no "playing": the spinner stays only while the player really buffers.
+     */
+    override fun onUpdate() {
+        serviceState.value?.player?.let { loadingState.value = it.playbackState == Player.STATE_BUFFERING }
+    }
 }

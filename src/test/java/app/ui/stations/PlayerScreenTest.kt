@@ -28,6 +28,7 @@ import org.junit.After
 import org.junit.Before
 import stubs.RadioStreamStub
 import android.os.Looper
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +48,7 @@ class PlayerScreenTest {
     private lateinit var service: MusicPlayerService
     // A tenth of a second of 16-bit mono silence, streamed in a loop
     private val stream = RadioStreamStub(ByteArray(8820), 44100, 1, null)
-    private val station = RadioStationData("jazz_1", "Test Jazz FM", stream.url(), "jazz", "NL")
+    private val station = RadioStationData("jazz_1", "Test Jazz FM", stream.url(), "jazz", "NL", logoUrl = stream.url())
     private var backs = 0
     private var upgrades = 0
     private lateinit var screen: ActivityController<ComponentActivity>
@@ -58,15 +59,19 @@ class PlayerScreenTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
         // The disc turns while playing (a frame-paced loop), so the clock moves only when a test says so.
         compose.mainClock.autoAdvance = false
+        // The screen binds, then the station plays (buffering, then playing), as after a station tap.
+        open()
+        service.play(station)
+        awaitUntil { service.player?.isPlaying == true }
+        settle()
+    }
+
+    private fun open() {
         screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         screen.get().setContent {
             MaterialTheme { UpgradeScreens.UpgradeScreen({ backs++ }, { upgrades++ }, currentComposer, 0) }
         }
-        // The screen binds, then the station plays (buffering, then playing), as after a station tap.
         awaitUntil { service.listeners.isNotEmpty() }
-        service.play(station)
-        awaitUntil { service.player?.isPlaying == true }
-        settle()
     }
 
     private fun awaitUntil(condition: () -> Boolean) {
@@ -112,6 +117,19 @@ class PlayerScreenTest {
         settle()
         compose.onNodeWithText("Warm").performClick()
         assertEquals(1, service.algorithmMode)
+    }
+
+    @Test
+    fun openedWhileTheServiceAlreadyPlaysLeavesTheSpinnerForPauseAndTheCover() {
+        screen.pause().stop().destroy()
+        settle()
+        open()
+        compose.onNodeWithContentDescription("Logo").assertExists()
+        // No "playing" follows while the station plays on: the service's once-a-second tick tells the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+        compose.onNodeWithContentDescription("Play/Pause").assertExists()
+        compose.onNodeWithContentDescription("Cover").assertExists()
     }
 
     @Test
