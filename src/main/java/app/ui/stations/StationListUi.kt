@@ -195,19 +195,8 @@ object StationListUi {
             color = MaterialTheme.colorScheme.secondaryContainer,
             tonalElevation = 8.dp
         ) {
-            Row(
-                modifier = Modifier.padding(16.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(text = station.name, modifier = Modifier.weight(1f))
-                // Pause and resume only control the current item. Neither restarts the stream.
-                IconButton(onClick = if (isPlaying) onPauseClick else onResumeClick) {
-                    Icon(
-                        imageVector = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
-                        contentDescription = null
-                    )
-                }
-            }
+            // Pause and resume only control the current item. Neither restarts the stream.
+            StationCardContent(station, isPlaying, onPauseClick, onResumeClick)
         }
     }
 
@@ -411,7 +400,7 @@ object StationListUi {
             // Appears after the first play. Nothing in this screen sets selectedStation back to
             // null.
             selectedStation?.let { station ->
-                NowPlayingBar(
+                StationCard(
                     station = station,
                     isPlaying = isPlaying,
                     onPauseClick = { player?.pause() },

@@ -74,7 +74,7 @@ fun StationScreenContent2(
         // is shown.
         val currentStation = stationState.value
         if (currentStation != null) {
-            NowPlayingBar(
+            StationListUi.StationCard(
                 currentStation,
                 menuVisibleState.value,
                 remember { PlayerControlLambda(serviceState, 2) } as () -> Unit,
