@@ -1,4 +1,5 @@
 // JNI glue for com.galnelia.radio.player.SoundTouchNative (SoundTouch 音调转换).
+// Only the natives that SoundTouchNative's callers reach are here (no float or clear calls).
 // Handles are pointers to Instance; every call checks them against the registry, so a stale
 // or released handle is a no-op. count/maxCount are frames (samples per channel).
 // Assumes SoundTouch built with float samples (SAMPLETYPE float, as in Debian/Android builds).
@@ -88,17 +89,6 @@ JNI_FN(void, nativeSetAlgorithm)(JNIEnv*, jobject, jint algo) {
     for (Instance* inst : g_live) applyMode(inst->st, g_mode);
 }
 
-JNI_FN(void, nativePutSamplesFloat)(JNIEnv* env, jobject, jlong handle, jfloatArray samples, jint count) {
-    std::lock_guard<std::mutex> lock(g_mutex);
-    Instance* inst = find(handle);
-    if (!inst) return;
-    const int n = frames(env, samples, count, inst->channels);
-    if (n <= 0) return;
-    inst->buf.resize(static_cast<size_t>(n) * inst->channels);
-    env->GetFloatArrayRegion(samples, 0, n * inst->channels, inst->buf.data());
-    inst->st.putSamples(inst->buf.data(), static_cast<unsigned>(n));
-}
-
 JNI_FN(void, nativePutSamples)(JNIEnv* env, jobject, jlong handle, jshortArray samples, jint count) {
     std::lock_guard<std::mutex> lock(g_mutex);
     Instance* inst = find(handle);
@@ -111,18 +101,6 @@ JNI_FN(void, nativePutSamples)(JNIEnv* env, jobject, jlong handle, jshortArray s
     inst->buf.resize(len);
     for (size_t i = 0; i < len; ++i) inst->buf[i] = tmp[i] * (1.0f / 32768.0f);
     inst->st.putSamples(inst->buf.data(), static_cast<unsigned>(n));
-}
-
-JNI_FN(jint, nativeReceiveSamplesFloat)(JNIEnv* env, jobject, jlong handle, jfloatArray buffer, jint maxCount) {
-    std::lock_guard<std::mutex> lock(g_mutex);
-    Instance* inst = find(handle);
-    if (!inst) return 0;
-    const int n = frames(env, buffer, maxCount, inst->channels);
-    if (n <= 0) return 0;
-    inst->buf.resize(static_cast<size_t>(n) * inst->channels);
-    const unsigned got = inst->st.receiveSamples(inst->buf.data(), static_cast<unsigned>(n));
-    if (got > 0) env->SetFloatArrayRegion(buffer, 0, static_cast<jsize>(got * inst->channels), inst->buf.data());
-    return static_cast<jint>(got);
 }
 
 JNI_FN(jint, nativeReceiveSamples)(JNIEnv* env, jobject, jlong handle, jshortArray buffer, jint maxCount) {
@@ -147,11 +125,6 @@ JNI_FN(jint, nativeReceiveSamples)(JNIEnv* env, jobject, jlong handle, jshortArr
 JNI_FN(void, nativeFlush)(JNIEnv*, jobject, jlong handle) {
     std::lock_guard<std::mutex> lock(g_mutex);
     if (Instance* inst = find(handle)) inst->st.flush();
-}
-
-JNI_FN(void, nativeClear)(JNIEnv*, jobject, jlong handle) {
-    std::lock_guard<std::mutex> lock(g_mutex);
-    if (Instance* inst = find(handle)) inst->st.clear();
 }
 
 JNI_FN(void, nativeRelease)(JNIEnv*, jobject, jlong handle) {

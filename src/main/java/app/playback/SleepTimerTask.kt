@@ -21,7 +21,7 @@ class SleepTimerTask(private val service: MusicPlayerService, private val kind: 
             }
         } else {
             val player = service.player
-            handler.post(ListenerNotifier(service, player?.currentPosition ?: 0L, player?.duration ?: 0L))
+            ListenerNotifier(service, player?.currentPosition ?: 0L, player?.duration ?: 0L).run()
             handler.postDelayed(this, 1000)
         }
     }

@@ -234,7 +234,8 @@ fun appendValueAndText(value: Long, builder: StringBuilder, text: String) {
     builder.append(text)
 }
 
-fun invokeContentWithUpdater(composer: Composer, content: ComposableLambda, target: Composer, changed: Int, end: Int) {
+/** Runs a layout node's modifier materializer (LayoutKt.modifierMaterializerOf) for Java, then starts group [end]. */
+fun invokeContentWithUpdater(composer: Composer, content: (SkippableUpdater<*>, Composer, Int) -> Unit, target: Composer, changed: Int, end: Int) {
     content.invoke(SkippableUpdater<Any>(composer), target, changed)
     composer.startReplaceableGroup(end)
 }
@@ -283,12 +284,6 @@ private fun prematureEndOfStream(size: Int): Nothing =
 
 private fun failLongToIntConversion(value: Long, name: String): Nothing =
     throw IllegalArgumentException("Long value $value of $name doesn't fit into 32-bit integer")
-
-/** Runs a layout node's modifier materializer (LayoutKt.modifierMaterializerOf) for Java, then starts group [end]. */
-fun invokeMaterializer(changed: Int, content: (SkippableUpdater<*>, Composer, Int) -> Unit, composer: Composer, end: Int) {
-    content(SkippableUpdater<Any>(composer), composer, changed)
-    composer.startReplaceableGroup(end)
-}
 
 /** Runs a composable body for a class that Java hands to Compose as a compiled (Composer, Int) lambda. */
 @Suppress("UNCHECKED_CAST")

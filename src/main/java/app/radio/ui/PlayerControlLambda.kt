@@ -21,7 +21,7 @@ class PlayerControlLambda(state: MutableState<*>, val variant: Int) : Lambda<Any
     fun runAction() {
         when (variant) {
             // A null service makes play and pause do nothing.
-            1, 9 -> (state.value as MusicPlayerService?)?.resume()
+            1, 9 -> (state.value as MusicPlayerService?)?.play()
             2, 10 -> (state.value as MusicPlayerService?)?.pause()
             3, 8, 11, 12, 14 -> state.value = false
             5 -> state.value = ""

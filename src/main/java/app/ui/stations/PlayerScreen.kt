@@ -349,7 +349,7 @@ private fun PlayerScreen(
           .clip(CircleShape)
           .clickable {
             // With no player the tap does nothing. isPlaying decides whether to pause or resume.
-            player.value?.let { if (isPlaying.value) it.pause() else it.resume() }
+            player.value?.let { if (isPlaying.value) it.pause() else it.play() }
           }
       ) {
         Box(
@@ -408,7 +408,7 @@ private fun applyToneMode(service: MusicPlayerService?, mode: Int) {
 @Composable
 private fun TimerMenuItems(player: MutableState<MusicPlayerService?>, menuExpanded: MutableState<Boolean>, timerMillis: MutableLongState) {
   for (minutes in listOf(15, 30, 60, 90)) {
-    DropdownMenuItem(text = { Text("$minutes Minutes") }, onClick = {
+    DropdownMenuItem(text = { MinutesLabelContent(minutes, 1)() }, onClick = {
       player.value?.setSleepTimer(minutes)
       menuExpanded.value = false
     })

@@ -121,7 +121,7 @@ public abstract class SettingsScreensKt {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i3))) {
                 ComposeSupport.startAndInvoke(i3, composerImpl, i3, setterKey);
             }
-            ComposeSupport.invokeMaterializer(0, rememberComposableLambda, composerImpl, 2058660585);
+            ComposeSupport.invokeContentWithUpdater(composerImpl, rememberComposableLambda, composerImpl, 0, 2058660585);
             Modifier.Companion companion = Modifier.Companion;
             ComposeSupport.Surface(ComposeSupport.size(companion, 48), ComposeSupport.rounded(14), ComposeSupport.onSurfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 2, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, -217603714, true, new IconLambda(13, imageVector)), composerImpl, 12607494, 104);
             androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeSupport.width(companion, 16), composerImpl, 6);
@@ -148,7 +148,7 @@ public abstract class SettingsScreensKt {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i4))) {
                 ComposeSupport.startAndInvoke(i4, composerImpl, i4, setterKey);
             }
-            ComposeSupport.invokeMaterializer(0, rememberComposableLambda2, composerImpl, 2058660585);
+            ComposeSupport.invokeContentWithUpdater(composerImpl, rememberComposableLambda2, composerImpl, 0, 2058660585);
             TextStyle titleStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getTitleMedium();
             // ((i2 >> 3) & 14) moves the title's slot (mask 112) down to Text's first slot (mask
             // 14). Text thereby learns whether the title changed.

@@ -276,7 +276,7 @@ public abstract class SplashScreen {
             }
 
             // zero is passed as the changed flags for the column content.
-            ComposeSupport.invokeMaterializer(zero, columnContent, composerImpl, 2058660585);
+            ComposeSupport.invokeContentWithUpdater(composerImpl, columnContent, composerImpl, zero, 2058660585);
 
             Modifier boxModifier = ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
             composerImpl.startReplaceableGroup(733328855);
@@ -304,7 +304,7 @@ public abstract class SplashScreen {
                 ComposeSupport.startAndInvoke(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
             }
 
-            ComposeSupport.invokeMaterializer(zero, boxContent, composerImpl, 2058660585);
+            ComposeSupport.invokeContentWithUpdater(composerImpl, boxContent, composerImpl, zero, 2058660585);
 
             // The start destination is "splash"; the route checks below compare against this same
             // string.

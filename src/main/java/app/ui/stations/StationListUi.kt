@@ -404,7 +404,7 @@ object StationListUi {
                     station = station,
                     isPlaying = isPlaying,
                     onPauseClick = { player?.pause() },
-                    onResumeClick = { player?.resume() },
+                    onResumeClick = { player?.play() },
                     onClick = { onItemClick(station) }
                 )
             }
