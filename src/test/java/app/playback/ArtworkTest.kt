@@ -1,6 +1,9 @@
 package app.playback
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.os.Looper
 import androidx.media3.common.MediaMetadata
 import com.galnelia.radio.RadioStationData
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.CoverArtSearchStub
 import stubs.RadioStreamStub
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +77,17 @@ class ArtworkTest {
         assertEquals(art + "so-what/600x600bb.jpg", service.artwork)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(art + "so-what/600x600bb.jpg", artworkEvents.last())
+    }
+
+    @Test
+    fun embeddedArtworkIsTheSessionsCover() {
+        var cover: Bitmap? = null
+        service.mediaSession = object : MediaSessionCompat(service, "cover") {
+            override fun setMetadata(metadata: MediaMetadataCompat?) { cover = metadata?.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART) }
+        }
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        PlaybackListener2(service).onMediaMetadataChanged(MediaMetadata.Builder().setTitle("So What").setArtworkData(png.toByteArray(), MediaMetadata.PICTURE_TYPE_FRONT_COVER).build())
+        assertEquals(4, cover?.width)
     }
 
     @Test

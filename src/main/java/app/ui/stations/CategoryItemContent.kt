@@ -21,11 +21,11 @@ internal fun CategoryItemContent(
 ) {
     // Selection is matched by id, so copies made by toggleFavorite keep their highlight.
     val isSelected = station.id == selectedState.value?.id
-    // The isFavorite argument is always false here. Add or remove is decided by the clicked
-    // station's own flag inside toggleFavorite.
+    // The heart shows the station's own flag, which also decides add or remove inside
+    // toggleFavorite.
     StationListUi.StationActions(
         station = station,
-        isFavorite = false,
+        isFavorite = station.isFavorite,
         isPlaying = isSelected,
         onPlayClick = { clicked ->
             onHeaderClick()

@@ -29,7 +29,7 @@ suspend fun LoadStationsAction(
         // Load from assets JSON
         val json =
             InputStreamReader(context.assets.open("radio_stations.json"))
-                .let { reader ->
+                .use { reader ->
                     Gson().fromJson(reader, RadioStationsJson::class.java)
                 }
 

@@ -121,14 +121,17 @@ class StationCard(
                     tint = MaterialTheme.colorScheme.secondary
                 )
             } else {
-                IconButton(onClick = { onPlay(station) }) {
-                    Icon(
-                        imageVector = Icons.Filled.PlayArrow,
-                        contentDescription = "Play",
-                        modifier = Modifier.size(20.dp)
-                    )
-                    // The leading space separates the label from the icon.
-                    Text(" Play", style = MaterialTheme.typography.bodySmall)
+                // Wide enough for the icon and its label side by side.
+                IconButton(onClick = { onPlay(station) }, modifier = Modifier.width(72.dp)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Icon(
+                            imageVector = Icons.Filled.PlayArrow,
+                            contentDescription = "Play",
+                            modifier = Modifier.size(20.dp)
+                        )
+                        // The leading space separates the label from the icon.
+                        Text(" Play", style = MaterialTheme.typography.bodySmall)
+                    }
                 }
             }
         }

@@ -31,9 +31,9 @@ import com.galnelia.radio.RadioStationData
 @Composable
 fun StationCardContent(
     station: RadioStationData,
-    isFavorite: Boolean,
-    onClick: () -> Unit,
-    onFavoriteClick: () -> Unit
+    isPlaying: Boolean,
+    onPauseClick: () -> Unit,
+    onResumeClick: () -> Unit
 ) {
     // The 12dp padding surrounds logo, text and button alike.
     Row(
@@ -78,10 +78,10 @@ fun StationCardContent(
         }
 
         // Play/Pause button
-        IconButton(onClick = { if (isFavorite) onClick() else onFavoriteClick() }) {
-            // The icon state comes from isFavorite, the same flag that picks which callback the
+        IconButton(onClick = { if (isPlaying) onPauseClick() else onResumeClick() }) {
+            // The icon state comes from isPlaying, the same flag that picks which callback the
             // button fires.
-            PlayPauseIcon(isPlaying = isFavorite).Content()
+            PlayPauseIcon(isPlaying = isPlaying).Content()
         }
     }
 }

@@ -74,7 +74,7 @@ fun StationListContent(
                 items(filtered) { station ->
                     StationListUi.StationActions(
                         station = station,
-                        isFavorite = false,
+                        isFavorite = station.isFavorite,
                         isPlaying = station.id == selectedState.value?.id,
                         onPlayClick = { clicked ->
                             onPlay(clicked)

@@ -235,8 +235,8 @@ object StationListUi {
         val playStation = remember {
             { station: RadioStationData ->
                 selectedStation = station
-                // Replaces whatever was loaded before. Tapping play on the station already
-                // playing re-prepares the same stream.
+                // Replaces whatever was loaded before. Tapping play on the selected station while
+                // it is paused re-prepares the same stream.
                 player?.play(station)
                 // Recents are read back from the repository after the add rather than updated
                 // here, so the list keeps whatever order and limit the repository applies.
@@ -354,7 +354,7 @@ object StationListUi {
                                         items(recentStations) { station ->
                                             StationItem(
                                                 station = station,
-                                                isSelected = station == selectedStation,
+                                                isSelected = station.id == selectedStation?.id,
                                                 onClick = onItemClick
                                             )
                                         }
@@ -373,9 +373,9 @@ object StationListUi {
                         items(visibleStations) { station ->
                             StationActions(
                                 station = station,
-                                isPlaying = station == selectedStation && isPlaying,
+                                isPlaying = station.id == selectedStation?.id && isPlaying,
                                 isFavorite = favoriteStations.any { it.id == station.id },
-                                onPlayClick = playStation,
+                                onPlayClick = { if (it.id == selectedStation?.id && isPlaying) player?.pause() else playStation(it) },
                                 onFavoriteToggle = { toggled ->
                                     scope.launch {
                                         // Favorites are reread after each toggle, so the heart

@@ -22,7 +22,7 @@ internal class StationLoader(
         try {
             val stream = context.assets.open("radio_stations.json")
             val reader = InputStreamReader(stream)
-            stationsState.value = Gson().fromJson(reader, RadioStationsJson::class.java).stations
+            stationsState.value = reader.use { Gson().fromJson(it, RadioStationsJson::class.java).stations }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,6 +20,7 @@ import com.galnelia.radio.data.StationRepository
 import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,9 @@ class CategoryScreenTest {
         compose.onNodeWithText("Bebop Central").assertExists()
         assertEquals(0, compose.onAllNodesWithText("Soul Kitchen").fetchSemanticsNodes().size)
 
+        // The label stands beside the Play icon, not over it.
+        val icon = compose.onAllNodesWithContentDescription("Play", useUnmergedTree = true)[0].getBoundsInRoot()
+        assertTrue(compose.onAllNodesWithText(" Play", useUnmergedTree = true)[0].getBoundsInRoot().left >= icon.right)
         // The first row's Play starts the station in the service, then opens the player with it.
         compose.onAllNodesWithText(" Play")[0].performClick()
         settle()

@@ -28,6 +28,7 @@ import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -97,6 +98,9 @@ class HomeScreenTest {
         // The now-playing bar opens the player
         compose.onAllNodesWithText("Stub FM")[1].performClick()
         assertEquals("Stub FM", opened.single().name)
+        // The playing row's Pause pauses the stream rather than starting it again
+        compose.onAllNodes(rowButtons)[0].performClick()
+        assertFalse(service.player!!.playWhenReady)
 
         compose.onAllNodes(rowButtons)[1].performClick()
         waitUntil { runBlocking { repository.getFavorites() }.isNotEmpty() }

@@ -38,6 +38,7 @@ import compat.ClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import app.playback.ArtworkLoader
@@ -113,8 +114,8 @@ class MusicPlayerService : Service() {
     @JvmField var artwork: Any? = null // ByteArray or logo URL
 
     /**
-     * Only this task is cancelled by stopPlayback and onDestroy. The sleep timer task is cancelled
-     * only by setSleepTimer.
+     * Only this task is cancelled by stopPlayback. The sleep timer task is cancelled by
+     * setSleepTimer. onDestroy cancels both.
      */
     val pauseRunnable = SleepTimerTask(this, 0)
 
@@ -512,6 +513,8 @@ class MusicPlayerService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacks(pauseRunnable)
+        handler.removeCallbacks(sleepTimerTask)
+        serviceScope.cancel()
         
         // unregisterReceiver throws if the receiver is not registered. That case is ignored so
         // teardown continues.
