@@ -4,6 +4,7 @@
 package app.view
 
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.input.key.Key
@@ -318,12 +319,7 @@ fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
 /** Updater.set for Java: writes the value to the node when it is new or changed. */
-fun <V> set(composer: Composer, value: V, block: (Nothing, V) -> Unit) {
-    if (composer.inserting || composer.rememberedValue() != value) {
-        composer.updateRememberedValue(value)
-        composer.apply(value, block)
-    }
-}
+fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
 
 /** material3 Surface for Java, as [ModalBottomSheet] takes it. */
 @Composable

@@ -54,8 +54,8 @@ class ActivationContent(
                 if (locked.length > 0) {
                     // remember has no keys, so one handler instance is kept across recompositions
                     // of this branch.
-                    val onClear = remember { PlayerControlLambda(valueState.anyValue(), 5) }
-                    IconButton(onClick = { onClear() }, content = { ScreenContent.backIconScreen.drawContent() })
+                    val onClear = remember { PlayerControlLambda(valueState, 5) } as () -> Unit
+                    IconButton(onClick = onClear, content = { ScreenContent.backIconScreen.drawContent() })
                 }
             }
 

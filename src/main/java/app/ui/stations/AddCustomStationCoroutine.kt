@@ -1,22 +1,20 @@
 package app.ui.stations
 
 import androidx.compose.runtime.MutableState
-import androidx.media3.exoplayer.ExoPlayer
 import com.galnelia.radio.data.StationRepository
 
-/** Saves a custom station, then releases the test player and notifies the caller. */
+/** Saves a custom station, then notifies the caller, which closes the dialog. */
 internal class AddCustomStationCoroutine(
     private val repository: StationRepository,
     private val onComplete: () -> Unit,
     private val nameState: MutableState<String>,
     private val urlState: MutableState<String>,
     private val logoUrlState: MutableState<String>,
-    private val playerState: MutableState<ExoPlayer?>,
 ) {
 
     /**
-     * The test player is released and the caller notified only after the save returns. If the save
-     * throws, neither happens. Name and URL are passed untrimmed.
+     * The caller is notified only after the save returns. If the save throws, it is not. Name
+     * and URL are passed untrimmed.
      */
     suspend fun run() {
         // A blank logo URL is stored as null
@@ -26,7 +24,6 @@ internal class AddCustomStationCoroutine(
             this.logoUrlState.value.trim()
                 .takeIf { v -> v.isNotEmpty() },
         )
-        AddStationDialogKt.releasePlayer(playerState)
         onComplete()
     }
 }

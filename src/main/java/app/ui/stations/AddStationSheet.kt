@@ -91,7 +91,7 @@ class AddStationSheet(
             Button(
                 onClick = {
                     scope.launch {
-                        AddCustomStationCoroutine(repository, onStationAdded, nameState, urlState, logoUrlState, playerState).run()
+                        AddCustomStationCoroutine(repository, onStationAdded, nameState, urlState, logoUrlState).run()
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),

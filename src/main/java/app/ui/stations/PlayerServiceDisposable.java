@@ -10,6 +10,7 @@ import app.playback.PlaybackListener;
 
 import com.galnelia.radio.player.MusicPlayerService;
 
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,6 +55,7 @@ public final class PlayerServiceDisposable implements DisposableEffectResult {
                 context.unbindService((ServiceConnection) serviceConnection);
                 break;
             default:
+                List items = StationListUi.INSTANCE.getCategoryKeys();
                 musicPlayerService2 = (MusicPlayerService) playerHolder.getValue();
                 if (musicPlayerService2 != null) {
                     Intrinsics.checkNotNullParameter((RadioPlayerObserver) callback, "callback");

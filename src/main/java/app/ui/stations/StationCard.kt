@@ -150,9 +150,6 @@ fun StationCard(
     onPlay: (RadioStationData) -> Unit,
     onToggleFavorite: (RadioStationData) -> Unit,
 ) {
-    if (showCategoryHeader) {
-        Text(station.category, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 8.dp))
-    }
     Card(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {

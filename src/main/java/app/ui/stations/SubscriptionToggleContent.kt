@@ -15,8 +15,8 @@ import com.galnelia.radio.data.SubscriptionManager
  */
 class SubscriptionToggleContent(
     private val subscriptionManager: SubscriptionManager,
-    private val unbindingState: MutableState<*>,
-    private val successState: MutableState<*>,
+    private val unbindingState: MutableState<Boolean>,
+    private val successState: MutableState<Boolean>,
     private val failureState: MutableState<*>,
     private val kind: Int
 ) : (Composer, Int) -> Unit {
@@ -30,7 +30,7 @@ class SubscriptionToggleContent(
                 // objects.
                 val unbindAction = UnbindDeviceAction(subscriptionManager, unbindingState.anyValue(), successState.anyValue(), failureState.anyValue(), 0)
                 // Disabled while an unbind request is running
-                val enabled = !(unbindingState.value as Boolean)
+                val enabled = !unbindingState.value
                 Button(
                     onClick = unbindAction,
                     enabled = enabled,
@@ -43,7 +43,7 @@ class SubscriptionToggleContent(
                 val unbindAction = UnbindDeviceAction(subscriptionManager, unbindingState.anyValue(), successState.anyValue(), failureState.anyValue(), 1)
                 // Reading unbindingState here makes the button recompose when an unbind starts or
                 // finishes.
-                val enabled = !(unbindingState.value as Boolean)
+                val enabled = !unbindingState.value
                 Button(
                     onClick = unbindAction,
                     enabled = enabled,

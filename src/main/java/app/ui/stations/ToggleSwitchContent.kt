@@ -10,7 +10,7 @@ import app.view.invokeComposable
 
 class ToggleSwitchContent(
     private val kind: Int,
-    private val checkedState: MutableState<*>,
+    private val checkedState: MutableState<Boolean>,
     private val enabledState: MutableState<Boolean>
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2) { Content() }
@@ -21,20 +21,20 @@ class ToggleSwitchContent(
             0 -> {
                 // remember has no keys, so the action built on first composition stays in use even
                 // if checkedState changes later.
-                val valueSetter = remember { PlayerControlLambda(checkedState.anyValue(), 12) }
+                val valueSetter = remember { PlayerControlLambda(checkedState, 12) } as () -> Unit
                 // The button is enabled only while enabledState holds false.
                 val enabled = !enabledState.value
                 TextButton(
-                    onClick = { valueSetter() },
+                    onClick = valueSetter,
                     enabled = enabled,
                     content = CANCEL_BUTTON
                 )
             }
             else -> {
-                val valueSetter = remember { PlayerControlLambda(checkedState.anyValue(), 14) }
+                val valueSetter = remember { PlayerControlLambda(checkedState, 14) } as () -> Unit
                 val enabled = !enabledState.value
                 TextButton(
-                    onClick = { valueSetter() },
+                    onClick = valueSetter,
                     enabled = enabled,
                     content = CANCEL_BUTTON_ALT
                 )
