@@ -34,7 +34,7 @@ import com.galnelia.radio.R
 import com.galnelia.radio.RadioStationData
 import com.galnelia.radio.data.StationRepository
 import com.galnelia.radio.data.SubscriptionManager
-import compat.ClickHandler
+import android.content.pm.ServiceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -609,7 +609,7 @@ class MusicPlayerService : Service() {
         // just posted or updated under the same ID.
         if (isPlaying) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ClickHandler.startForegroundCompat(this, notification)
+                startForeground(DEFAULT_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             } else {
                 startForeground(DEFAULT_NOTIFICATION_ID, notification)
             }
