@@ -1,6 +1,5 @@
 package app.serialization
 
-import A.j_2
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlin.jvm.internal.Intrinsics
@@ -29,7 +28,6 @@ class JsonConfigurator(val style: Int) : (Any?) -> Unit {
                 args.encodeDefaults = false
             }
             3 -> {
-                j_2.v(args)
                 // the receiver is always null here, so this check always throws
                 Intrinsics.checkNotNullParameter(null, "<this>")
             }

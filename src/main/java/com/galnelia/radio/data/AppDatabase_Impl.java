@@ -1,12 +1,12 @@
 package com.galnelia.radio.data;
 
-import A.j_2;
 
 import android.content.Context;
 import android.database.Cursor;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -99,10 +99,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final List _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     final Iterator _iterator = _callbacks.iterator();
-                    // fails on the first registered callback
-                    if (_iterator.hasNext()) {
-                        j_2.v(_iterator.next());
-                        throw null;
+                    while (_iterator.hasNext()) {
+                        ((RoomDatabase.Callback) _iterator.next()).onDestructiveMigration(db);
                     }
                 }
             }
@@ -112,10 +110,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final List _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     final Iterator _iterator = _callbacks.iterator();
-                    // fails on the first registered callback
-                    if (_iterator.hasNext()) {
-                        j_2.v(_iterator.next());
-                        throw null;
+                    while (_iterator.hasNext()) {
+                        ((RoomDatabase.Callback) _iterator.next()).onCreate(db);
                     }
                 }
             }
@@ -129,10 +125,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final List _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     final Iterator _iterator = _callbacks.iterator();
-                    // fails on the first registered callback
-                    if (_iterator.hasNext()) {
-                        j_2.v(_iterator.next());
-                        throw null;
+                    while (_iterator.hasNext()) {
+                        ((RoomDatabase.Callback) _iterator.next()).onOpen(db);
                     }
                 }
             }
