@@ -109,7 +109,7 @@ public abstract class AddStationDialogKt {
             composerImpl.startReplaceableGroup(-105903915);
             Object effectHolder = composerImpl.rememberedValue();
             if (effectHolder == empty) {
-                effectHolder = new y.k_2(playerState, 2);
+                effectHolder = new ReleasePlayerEffect(playerState);
                 composerImpl.updateRememberedValue(effectHolder);
             }
             composerImpl.endReplaceableGroup();
@@ -120,7 +120,7 @@ public abstract class AddStationDialogKt {
             boolean dismissChanged = (dirty & 14) == 4;
             Object dismissHolder = composerImpl.rememberedValue();
             if (dismissChanged || dismissHolder == empty) {
-                dismissHolder = new q.T_2(onDismiss, 15, playerState);
+                dismissHolder = new DismissSheetAction(onDismiss, playerState);
                 composerImpl.updateRememberedValue(dismissHolder);
             }
             composerImpl.endReplaceableGroup();

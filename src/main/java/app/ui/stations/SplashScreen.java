@@ -42,6 +42,7 @@ import app.view.ComposeSupport;
 import app.view.DisposableEffectImpl;
 import app.view.IndexedFunction;
 import app.view.KeyFactory;
+import app.view.MergedLambda;
 import app.view.NavControllerLambda;
 import app.view.NavStateSaver;
 import app.view.RegisterLauncherEffect;
@@ -106,7 +107,7 @@ public abstract class SplashScreen {
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             // The effect is keyed on lifecycleOwner, so it is disposed and rerun when the owner
             // changes.
-            EffectsKt.DisposableEffect(lifecycleOwner, (Function1) new androidx.room.h_2(lifecycleOwner, 1, context), composerImpl, 0);
+            EffectsKt.DisposableEffect(lifecycleOwner, (Function1) new MergedLambda(lifecycleOwner, 1, context), composerImpl, 0);
 
             RequestMultiplePermissions contract = new RequestMultiplePermissions();
 
@@ -216,7 +217,7 @@ public abstract class SplashScreen {
 
             // Keyed on navController. The effect receives currentRoute so it can keep the route
             // state current.
-            EffectsKt.DisposableEffect(navController, (Function1) new androidx.room.h_2(navController, 2, currentRoute), composerImpl, 0);
+            EffectsKt.DisposableEffect(navController, (Function1) new MergedLambda(navController, 2, currentRoute), composerImpl, 0);
 
             composerImpl.startReplaceableGroup(674050289);
             Object managerSlot = composerImpl.rememberedValue();

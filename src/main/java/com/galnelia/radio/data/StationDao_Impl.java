@@ -11,8 +11,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.TransactionElement;
-import androidx.room.h_2;
-import androidx.room.i_2;
+import app.view.MergedLambda;
+import androidx.room.QueryJob;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -713,8 +713,8 @@ public final class StationDao_Impl implements StationDao {
          CoroutineDispatcher dispatcher = CoroutinesRoomKt.getQueryDispatcher(database);
          CancellableContinuationImpl suspension = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
          suspension.initCancellability();
-         Job job = BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, new i_2(callable, suspension, null));
-         suspension.invokeOnCancellation((Function1) new h_2(signal, 0, job));
+         Job job = BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, new QueryJob(callable, suspension, null));
+         suspension.invokeOnCancellation((Function1) new MergedLambda(signal, 0, job));
          result = suspension.getResult();
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.room.h_2
+import app.view.MergedLambda
 import app.playback.LocalBinder
 import app.playback.PlaybackListener
 import com.galnelia.radio.RadioStationData
@@ -112,13 +112,13 @@ class MusicPlayerServiceTest {
             "noisy audio" to { service.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) },
             "screen off (free user)" to { service.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF)) },
             "app in background (free user)" to {
-                // The app root's lifecycle effect (h_2 kind 1) tells the service when the app stops.
+                // The app root's lifecycle effect (MergedLambda kind 1) tells the service when the app stops.
                 val owner = object : LifecycleOwner {
                     val registry = LifecycleRegistry(this)
                     override val lifecycle: Lifecycle get() = registry
                 }
                 owner.registry.currentState = Lifecycle.State.RESUMED
-                val effect = h_2(owner, 1, service.application).invoke(DisposableEffectScope()) as DisposableEffectResult
+                val effect = MergedLambda(owner, 1, service.application).invoke(DisposableEffectScope()) as DisposableEffectResult
                 owner.registry.currentState = Lifecycle.State.CREATED
                 effect.dispose()
                 assertEquals(0, owner.registry.observerCount)

@@ -1,13 +1,11 @@
-package q
+package app.ui.stations
 
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
-import app.ui.stations.AddStationDialogKt
 
-/** The add-station sheet's dismiss action (kind 15): releases the test player, then calls onDismiss. */
-class T_2(
+/** The add-station sheet's dismiss action: releases the test player, then calls onDismiss. */
+class DismissSheetAction(
     private val onDismiss: () -> Unit,
-    private val kind: Int,
     private val playerState: MutableState<ExoPlayer?>,
 ) : () -> Unit {
     override fun invoke() {

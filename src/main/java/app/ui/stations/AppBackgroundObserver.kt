@@ -1,4 +1,4 @@
-package W1
+package app.ui.stations
 
 import android.content.Context
 import android.content.Intent
@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.galnelia.radio.player.MusicPlayerService
 
-// The app root's lifecycle observer (kind 2): when the app goes to the background (ON_STOP), it
+// The app root's lifecycle observer: when the app goes to the background (ON_STOP), it
 // tells MusicPlayerService, which pauses a free user's playback.
-class o_2(@JvmField val kind: Int, @JvmField val context: Context?) : LifecycleEventObserver {
+class AppBackgroundObserver(@JvmField val context: Context?) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_STOP) {
             context?.startService(Intent(context, MusicPlayerService::class.java).setAction(MusicPlayerService.ACTION_APP_BACKGROUNDED))

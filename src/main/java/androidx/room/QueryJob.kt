@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * The job CoroutinesRoom.execute launches on the query dispatcher: runs the query and resumes the
  * suspended caller with its result or its failure.
  */
-class i_2<R>(private val callable: Callable<R>, private val continuation: CancellableContinuation<R>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+class QueryJob<R>(private val callable: Callable<R>, private val continuation: CancellableContinuation<R>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         try {
             val result = callable.call()

@@ -1,4 +1,4 @@
-package androidx.room
+package app.view
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -6,7 +6,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Job
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
-import W1.o_2
+import app.ui.stations.AppBackgroundObserver
+import app.ui.stations.ListenerDisposable
 import androidx.navigation.NavController
 import android.content.Context
 import android.os.CancellationSignal
@@ -14,20 +15,20 @@ import androidx.lifecycle.LifecycleOwner
 import app.ui.stations.StateHolder
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import p.Q_2
+import kotlinx.coroutines.sync.Mutex
+import app.channels.HandlerContext
 
 // Several merged one-argument lambdas; [kind] selects the body that runs.
-class h_2(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val payload: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class MergedLambda(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val payload: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Kinds 0, 4 and any other value except 1, 2 and 3 all go through invoke(Throwable?) and
      * return Unit. An argument of the wrong type fails the cast.
      */
     override fun invoke(p1: Any?): Any? {
-        val unit = Unit
         when (kind) {
             0 -> {
                 invoke(p1 as Throwable?)
-                return unit
+                return Unit
             }
 
             1 -> return createDisposableEffect(p1 as DisposableEffectScope)
@@ -40,17 +41,17 @@ class h_2(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val p
                 val upper = text.uppercase(Locale.ROOT)
                 upperState.value = upper
                 (payload as MutableState<String?>).value = null
-                return unit
+                return Unit
             }
 
             4 -> {
                 invoke(p1 as Throwable?)
-                return unit
+                return Unit
             }
 
             else -> {
                 invoke(p1 as Throwable?)
-                return unit
+                return Unit
             }
         }
     }
@@ -66,11 +67,11 @@ class h_2(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val p
                 return
             }
             4 -> {
-                (receiver as M4.d_2).q.removeCallbacks(payload as Runnable)
+                (receiver as HandlerContext).handler.removeCallbacks(payload as Runnable)
                 return
             }
             else -> {
-                (receiver as U4.d_2).f(payload)
+                (receiver as Mutex).unlock(payload)
                 return
             }
         }
@@ -80,11 +81,11 @@ class h_2(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val p
         when (kind) {
             1 -> {
                 val context = payload as Context?
-                val observer = o_2(2, context)
+                val observer = AppBackgroundObserver(context)
                 val owner = receiver as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
-                // The returned Q_2 holds the same owner and observer that were just registered.
-                return Q_2(owner, 10, observer)
+                // The returned ListenerDisposable holds the same owner and observer that were just registered.
+                return ListenerDisposable(owner, 10, observer)
             }
 
             else -> {
@@ -104,7 +105,7 @@ class h_2(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val p
                     entry.arguments
                     currentRoute.value = destination.route
                 }
-                return Q_2(controller, 11, listener)
+                return ListenerDisposable(controller, 11, listener)
             }
         }
     }
