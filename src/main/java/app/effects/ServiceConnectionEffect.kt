@@ -7,13 +7,13 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import app.ui.stations.PlayerDisposable
 import app.ui.stations.PlayerEventListener
-import app.ui.stations.PlayerServiceConnection2
+import app.ui.stations.PlayerScreenServiceConnection
 import com.galnelia.radio.player.MusicPlayerService
 
 /** The player screen's DisposableEffect: binds MusicPlayerService and, on dispose, detaches and unbinds. */
 internal class ServiceConnectionEffect(
     private val context: Context,
-    private val connection: PlayerServiceConnection2,
+    private val connection: PlayerScreenServiceConnection,
     private val listener: PlayerEventListener,
     private val serviceState: MutableState<MusicPlayerService?>,
     private val boundState: MutableState<Boolean>,

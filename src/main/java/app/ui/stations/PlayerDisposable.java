@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlayerDisposable implements DisposableEffectResult {
     public final PlayerEventListener callback;
     public final Context context;
-    public final PlayerServiceConnection2 serviceConnection;
+    public final PlayerScreenServiceConnection serviceConnection;
     public final MutableState serviceState;
     public final MutableState boundState;
 
-    public PlayerDisposable(final PlayerEventListener callback, final Context context, final PlayerServiceConnection2 serviceConnection, final MutableState serviceState, final MutableState boundState) {
+    public PlayerDisposable(final PlayerEventListener callback, final Context context, final PlayerScreenServiceConnection serviceConnection, final MutableState serviceState, final MutableState boundState) {
         this.callback = callback;
         this.context = context;
         this.serviceConnection = serviceConnection;

@@ -494,10 +494,10 @@ public abstract class UpgradeScreens {
             PlayerEventListener playerEventListener = (PlayerEventListener) listenerValue;
             Object connectionValue = ComposeSupport.writeAndGet(composerImpl, false, 1751215045);
             if (connectionValue == empty) {
-                connectionValue = new PlayerServiceConnection2(playerEventListener, serviceState, boundState, autoConnectState, playingState, statusState, detailState, metadataState, currentStationState, modeState, coroutineScope, stationRepository, favoriteState);
+                connectionValue = new PlayerScreenServiceConnection(playerEventListener, serviceState, boundState, autoConnectState, playingState, statusState, detailState, metadataState, currentStationState, modeState, coroutineScope, stationRepository, favoriteState);
                 composerImpl.updateRememberedValue(connectionValue);
             }
-            PlayerServiceConnection2 serviceConnection = (PlayerServiceConnection2) connectionValue;
+            PlayerScreenServiceConnection serviceConnection = (PlayerScreenServiceConnection) connectionValue;
             composerImpl.endReplaceableGroup();
 
             // Binds to the player service for the lifetime of the screen

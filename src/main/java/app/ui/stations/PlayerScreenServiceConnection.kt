@@ -12,17 +12,17 @@ import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class PlayerServiceConnection2(
+internal class PlayerScreenServiceConnection(
     private val callback: PlaybackListener,
     private val serviceState: MutableState<MusicPlayerService?>,
     private val connectedState: MutableState<Boolean>,
-    private val shuffleState: MutableState<Boolean>,
-    private val repeatState: MutableState<Boolean>,
+    private val hz432State: MutableState<Boolean>,
+    private val playingState: MutableState<Boolean>,
     private val titleState: MutableState<String?>,
     private val artistState: MutableState<String?>,
     private val artworkState: MutableState<Any?>,
-    private val stationNameState: MutableState<String?>,
-    private val volumeController: MutableIntState,
+    private val stationIdState: MutableState<String?>,
+    private val algorithmModeState: MutableIntState,
     private val scope: CoroutineScope,
     private val repository: StationRepository,
     private val favoriteState: MutableState<Boolean>,
@@ -37,11 +37,11 @@ internal class PlayerServiceConnection2(
         val srv = b.service
         serviceState.value = srv
         connectedState.value = true
-        shuffleState.value = srv.is432HzEnabled
+        hz432State.value = srv.is432HzEnabled
         val isPlaying = srv.isPlaying
         srv.player?.currentPosition
         srv.player?.duration
-        repeatState.value = isPlaying
+        playingState.value = isPlaying
         // Metadata order: stream URL, title, artist, station id
         val info = listOf(srv.streamUrl, srv.title, srv.artist, srv.stationId)
         // Index 1 is the title and index 2 is the artist, per the order above. A null value
@@ -50,11 +50,11 @@ internal class PlayerServiceConnection2(
         artistState.value = info.getOrNull(2) ?: ""
         // When there is no artwork, the logo URL is shown instead.
         artworkState.value = srv.artwork ?: srv.logoUrl
-        stationNameState.value = srv.stationId
-        volumeController.intValue = srv.algorithmMode
+        stationIdState.value = srv.stationId
+        algorithmModeState.intValue = srv.algorithmMode
         // The favorite lookup is launched only when a station id is present. Otherwise the flag
         // keeps its previous value.
-        stationNameState.value?.let { id ->
+        stationIdState.value?.let { id ->
             scope.launch {
                 favoriteState.value = repository.isFavorite(id)
             }
