@@ -74,7 +74,7 @@ public abstract class SettingsComponentsKt {
             }
             Function0 function02 = (Function0) rememberedValue;
             composerImpl.endReplaceableGroup();
-            ComposeSupport.Surface(ComposeSupport.clickable(m, function02), ComposeSupport.rounded(12), ComposeSupport.surfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 1, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, 1414101849, true, new StationCard2(1, imageVector, str)), composerImpl, 12607488, 104);
+            ComposeSupport.Surface(ComposeSupport.clickable(m, function02), ComposeSupport.rounded(12), ComposeSupport.surfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 1, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, 1414101849, true, new IconLabelRow(1, imageVector, str)), composerImpl, 12607488, 104);
         }
         // endRestartGroup returns null when this call needs no restart of its own. Otherwise the
         // block replays the call with the original flags i, not i2, so every comparison is redone.

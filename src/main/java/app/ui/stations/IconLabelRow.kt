@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.view.invokeComposable
 
-internal class StationCard2(private val variant: Int, private val icon: ImageVector, private val label: String) : (Composer, Int) -> Unit {
+internal class IconLabelRow(private val variant: Int, private val icon: ImageVector, private val label: String) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2) { Content() }
 
     @Composable
