@@ -48,7 +48,7 @@ fun CategoryScreen(
         PlayerServiceDisposable(listener, context, connection, service, 0)
     }
     Scaffold(topBar = { PlayerSectionContent(0, category, onBack).Content() }) { padding ->
-        StationScreenContent2(
+        CategoryScreenContent(
             padding, loading, stations, current, onStationClick, StationPlayAction(onBackToCategory, service, 0),
             recent, scope, repository, playing, service
         )

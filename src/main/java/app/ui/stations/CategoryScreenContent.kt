@@ -22,17 +22,17 @@ import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun StationScreenContent2(
+fun CategoryScreenContent(
     paddingValues: PaddingValues,
     isLoadingState: MutableState<Boolean>,
-    settingsState: MutableState<List<RadioStationData>>,
+    stationsState: MutableState<List<RadioStationData>>,
     stationState: MutableState<RadioStationData?>,
-    onUpgrade: () -> Unit,
+    onOpenPlayer: () -> Unit,
     onStationClick: (RadioStationData) -> Unit,
-    favoritesState: MutableState<List<RadioStationData>>,
+    recentState: MutableState<List<RadioStationData>>,
     scope: CoroutineScope,
     repository: StationRepository,
-    menuVisibleState: MutableState<Boolean>,
+    playingState: MutableState<Boolean>,
     serviceState: MutableState<MusicPlayerService?>
 ) {
 
@@ -59,11 +59,11 @@ fun StationScreenContent2(
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     content = StationListBuilder(
-                        settingsState,
+                        stationsState,
                         stationState,
-                        onUpgrade,
+                        onOpenPlayer,
                         onStationClick,
-                        favoritesState,
+                        recentState,
                         scope,
                         repository
                     )
@@ -76,7 +76,7 @@ fun StationScreenContent2(
         if (currentStation != null) {
             StationListUi.StationCard(
                 currentStation,
-                menuVisibleState.value,
+                playingState.value,
                 remember { PlayerControlLambda(serviceState, 2) } as () -> Unit,
                 remember { PlayerControlLambda(serviceState, 1) } as () -> Unit,
                 StationCallback(onStationClick as (RadioStationData?) -> Unit?, currentStation, 0)
