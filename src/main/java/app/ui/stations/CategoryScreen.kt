@@ -18,13 +18,13 @@ import com.galnelia.radio.player.MusicPlayerService
  * The category route (`categoryDetail/{category}`): the bundled stations of one category (StationLoader),
  * each with play and favourite, an empty message when none match, and the now-playing bar, bound to
  * MusicPlayerService. A row tap runs onStationClick, plays the station in the service, then hands it to
- * onBackToCategory (the player route).
+ * onStationPlayed (the player route).
  */
 @Composable
 fun CategoryScreen(
     category: String,
     onBack: () -> Unit,
-    onBackToCategory: (RadioStationData) -> Unit,
+    onStationPlayed: (RadioStationData) -> Unit,
     onStationClick: () -> Unit
 ) {
     val context = LocalContext.current
@@ -49,7 +49,7 @@ fun CategoryScreen(
     }
     Scaffold(topBar = { PlayerSectionContent(0, category, onBack).Content() }) { padding ->
         CategoryScreenContent(
-            padding, loading, stations, current, onStationClick, StationPlayAction(onBackToCategory, service, 0),
+            padding, loading, stations, current, onStationClick, StationPlayAction(onStationPlayed, service, 0),
             recent, scope, repository, playing, service
         )
     }

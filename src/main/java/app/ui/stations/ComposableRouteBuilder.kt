@@ -64,7 +64,7 @@ class ComposableRouteBuilder(
                 CategoryScreen(
                     category = category,
                     onBack = NavigateCallback(nc, 6),
-                    onBackToCategory = AppNavHostLambda(nc, 2),
+                    onStationPlayed = AppNavHostLambda(nc, 2),
                     onStationClick = NavigateCallback(nc, 7)
                 )
             }
