@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FavoriteBorder
 import app.radio.ui.PlayerControlLambda
-import app.ui.components.FilledIconCache
+import androidx.compose.material.icons.filled.Favorite
 import app.view.invokeComposable
 
 /**
@@ -37,7 +37,7 @@ class ActivationContent(
             // Favorite icon, filled and tinted while the station is a favorite
             0 -> {
                 val isFavorite = valueState.value as Boolean
-                val icon = if (isFavorite) FilledIconCache.favoriteIcon() else Icons.Filled.FavoriteBorder
+                val icon = if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
                 // The tint applies only while favorite. Otherwise the surrounding content color is
                 // kept.
                 val tint = if (isFavorite) Color.Red
