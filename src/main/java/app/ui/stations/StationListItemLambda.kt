@@ -23,10 +23,10 @@ class StationListItemLambda(
     private val stations: List<RadioStationData>,
     private val onStationSelected: (RadioStationData) -> Unit,
     private val selectedStation: MutableState<RadioStationData?>,
-    private val playingStation: MutableState<MusicPlayerService?>,
-    private val navController: CoroutineScope,
+    private val serviceState: MutableState<MusicPlayerService?>,
+    private val coroutineScope: CoroutineScope,
     private val repository: StationRepository,
-    private val favoritesState: MutableState<List<RadioStationData>>
+    private val customStationsState: MutableState<List<RadioStationData>>
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, flags: Int) {
@@ -58,30 +58,29 @@ class StationListItemLambda(
         val isSelected = station.id == selectedStation.value?.id
         val onSelect = onStationSelected
         // The click handler is rebuilt only when onSelect changed. Otherwise the stored one is reused.
-        val onClick = remember(onSelect) { StationPlayAction(onSelect, playingStation, 1) }
-        val onClickAction = onClick as (RadioStationData) -> Unit
+        val onClick = remember(onSelect) { StationPlayAction(onSelect, serviceState, 1) }
         StationListUi.StationItem(
             station = station,
             isSelected = isSelected,
-            onClick = onClickAction
+            onClick = onClick
         )
 
         // The flag later read as expandState starts false and is stored only once, so later passes
         // reuse it.
-        val statusState = remember { mutableStateOf(false) }
-        val onDismiss = remember { PlayerControlLambda(statusState, 7) } as () -> Unit
+        val menuExpandedState = remember { mutableStateOf(false) }
+        val onOpenMenu = remember { PlayerControlLambda(menuExpandedState, 7) } as () -> Unit
         val composableLambda = SettingsComposable.MoreVertIconPreview.content
         val rowModifier = Modifier.align(Alignment.TopEnd)
         val modifier2 = rowModifier.size(24.dp)
-        IconButton(onDismiss, modifier2, content = composableLambda)
-        val expandState = statusState.value
+        IconButton(onOpenMenu, modifier2, content = composableLambda)
+        val expandState = menuExpandedState.value
         // The dismiss callback follows the same store-once rule and is tied to the same flag.
-        val onDismiss2 = remember { PlayerControlLambda(statusState, 8) } as () -> Unit
+        val onDismiss = remember { PlayerControlLambda(menuExpandedState, 8) } as () -> Unit
 
         DropdownMenu(
             expandState,
-            onDismiss2,
-        ) { StationMenuContent(navController, statusState, repository, station, favoritesState) }
+            onDismiss,
+        ) { StationMenuContent(coroutineScope, menuExpandedState, repository, station, customStationsState) }
         }
         }
     }

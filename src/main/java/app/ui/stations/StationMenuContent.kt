@@ -12,21 +12,21 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun ColumnScope.StationMenuContent(
     scope: CoroutineScope,
-    playerState: MutableState<Boolean>,
+    menuState: MutableState<Boolean>,
     repository: StationRepository,
     station: RadioStationData,
-    favoritesState: MutableState<List<RadioStationData>>
+    customStationsState: MutableState<List<RadioStationData>>
 ) {
     // One menu entry; its click handler is built again each recomposition with the current station
-    // and favoritesState, and 2 is passed through as its last argument.
+    // and customStationsState, and 2 is passed through as its last argument.
     DropdownMenuItem(
         text = SettingsComposable.DeleteLabelPreview.content,
         onClick = StationMenuAction(
             scope,
-            playerState,
+            menuState,
             repository,
             station,
-            favoritesState,
+            customStationsState,
             2
         ),
         leadingIcon = SettingsComposable.DeleteIconPreview.content
