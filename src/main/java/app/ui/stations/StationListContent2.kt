@@ -84,7 +84,7 @@ class StationListContent2 private constructor(
         // The handler reads serviceHolderState when clicked, so the toggle uses the current code.
         // It is not remembered, so a new one is built on each recomposition.
         IconButton(
-            onClick = app.ui.stations.ActivateOnSubmit(
+            onClick = app.ui.stations.FavoriteButtonAction(
                 serviceHolderState, captureScope, stationRepository, favoriteState, serviceState, 0
             )
         ) {

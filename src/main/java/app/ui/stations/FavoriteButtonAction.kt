@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
  * A click handler usable as a plain () -> Unit. Mode 0 toggles the favorite, and any other value
  * reloads the flag (FavoriteStateCollector).
  */
-class ActivateOnSubmit(
-    private val capturedCode: MutableState<String?>,
+class FavoriteButtonAction(
+    private val stationIdState: MutableState<String?>,
     private val captureScope: CoroutineScope,
     private val stationRepository: StationRepository,
     private val isFavoriteState: MutableState<Boolean>,
-    private val serviceHolderState: MutableState<MusicPlayerService?>,
+    private val serviceState: MutableState<MusicPlayerService?>,
     private val mode: Int
 ) : () -> Unit {
 
@@ -23,20 +23,20 @@ class ActivateOnSubmit(
      * This is read on every invoke, so a click uses the current value rather than one captured at
      * construction.
      */
-    private val code get() = capturedCode.value
+    private val stationId get() = stationIdState.value
 
     override fun invoke() {
         when (mode) {
-            // A null code makes the click a no-op, and no coroutine is launched.
-            0 -> code?.let { s ->
+            // A null stationId makes the click a no-op, and no coroutine is launched.
+            0 -> stationId?.let { s ->
                 captureScope.launch {
                     app.ui.stations.ToggleFavorite(
-                        stationRepository, s, isFavoriteState, serviceHolderState
+                        stationRepository, s, isFavoriteState, serviceState
                     )
                 }
             }
 
-            else -> code?.let { s ->
+            else -> stationId?.let { s ->
                 captureScope.launch {
                     app.ui.stations.FavoriteStateCollector(
                         stationRepository, s, isFavoriteState
