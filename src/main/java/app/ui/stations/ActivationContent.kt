@@ -50,8 +50,8 @@ class ActivationContent(
 
             // Button shown only while the text is not empty
             1 -> {
-                val locked = valueState.value as String
-                if (locked.length > 0) {
+                val text = valueState.value as String
+                if (text.length > 0) {
                     // remember has no keys, so one handler instance is kept across recompositions
                     // of this branch.
                     val onClear = remember { PlayerControlLambda(valueState, 5) } as () -> Unit
