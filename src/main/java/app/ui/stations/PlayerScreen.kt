@@ -102,7 +102,7 @@ class PlayerScreen(
 private fun PlayerScreen(
   accentColor: Color,
   colorScheme: ColorScheme,
-  pulseScale: MutableState<Float>,
+  rotation: MutableState<Float>,
   secondaryColor: Color,
   coverUrl: MutableState<Any?>,
   isBuffering: MutableState<Boolean>,
@@ -138,13 +138,13 @@ private fun PlayerScreen(
       Canvas(Modifier.size(340.dp)) {
         drawCircle(brush = Brush.radialGradient(listOf(Color.White.copy(alpha = 0.12f), Color.Transparent)))
       }
-      // Turning disc: pulseScale carries the angle that RotationAnimationLoop writes
+      // Turning disc: rotation carries the angle that RotationAnimationLoop writes
       Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
           .size(280.dp)
           .graphicsLayer {
-            rotationZ = pulseScale.value
+            rotationZ = rotation.value
           }
       ) {
         // At 290dp this ring is slightly larger than the 280dp disc, and the blur softens its
