@@ -28,7 +28,7 @@ fun StationListContent(
     scope: CoroutineScope,
     repository: StationRepository,
     favoritesState: MutableState<List<RadioStationData>>,
-    popularState: MutableState<List<RadioStationData>>,
+    customStationsState: MutableState<List<RadioStationData>>,
     suggestedState: MutableState<List<RadioStationData>>,
     recentState: MutableState<List<RadioStationData>>,
     onCategorySelect: (String) -> Unit
@@ -89,11 +89,11 @@ fun StationListContent(
         } else {
             // Each home section is emitted only when its list is non-empty, so no header appears
             // above an empty row.
-            if (popularState.value.isNotEmpty()) {
+            if (customStationsState.value.isNotEmpty()) {
                 item {
                     StationListContent2(
                         suggestedState,
-                        popularState,
+                        customStationsState,
                         onPlay,
                         selectedState,
                         playerVisible,
