@@ -12,6 +12,5 @@ suspend fun removeCustomStationCoroutine(
     repository.removeCustomStation(station.id)
     // Re-read after removal so the state mirrors stored custom stations rather than a local edit.
     val updatedCustomStations = repository.getCustomStations()
-    val categories = StationListUi.categoryKeys
     customStationsState.value = updatedCustomStations
 }

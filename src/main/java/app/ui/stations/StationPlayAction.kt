@@ -17,7 +17,6 @@ class StationPlayAction(
      * When no service is bound yet, playback is skipped, but onPlayed still receives the station.
      */
     fun play(station: RadioStationData) {
-        val categories = StationListUi.categoryKeys
         playerState.value?.play(station)
         onPlayed(station)
     }

@@ -18,7 +18,6 @@ suspend fun toggleFavoriteCoroutine(
     // Favorites are reloaded from the repository instead of edited locally, so state matches what
     // was stored.
     val updatedFavorites = repository.getFavorites()
-    val categories = StationListUi.categoryKeys
     favoritesState.value = updatedFavorites
     // Every matching id gets the inverse of the passed station's flag, not its own.
     listState.value = listState.value.map { s ->
