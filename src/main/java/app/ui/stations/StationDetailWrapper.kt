@@ -10,7 +10,7 @@ class StationDetailWrapper(
     private val selected: Boolean,
     private val favorite: Boolean,
     private val onSelect: (RadioStationData) -> Unit,
-    private val onRemove: (RadioStationData) -> Unit,
+    private val onFavoriteToggle: (RadioStationData) -> Unit,
     private val changed: Int,
     private val defaultFlags: Int
 ) : (Composer, Int) -> Unit {
@@ -25,7 +25,7 @@ class StationDetailWrapper(
                 isPlaying = selected,
                 isFavorite = favorite,
                 onPlayClick = onSelect,
-                onFavoriteToggle = onRemove
+                onFavoriteToggle = onFavoriteToggle
             )
         }
     }
