@@ -9,8 +9,8 @@ import com.galnelia.radio.RadioStationData
 import com.galnelia.radio.player.MusicPlayerService
 
 class MusicServiceConnection(
-    private val owner: PlayerCallbackAdapter,
-    private val playerState: MutableState<MusicPlayerService?>,
+    private val listener: PlayerCallbackAdapter,
+    private val serviceState: MutableState<MusicPlayerService?>,
     private val isPlayingState: MutableState<Boolean>,
     private val stationState: MutableState<RadioStationData?>
 ) : ServiceConnection {
@@ -20,16 +20,16 @@ class MusicServiceConnection(
     ) {
         // The binder must be a LocalBinder; a null or different binder throws here.
         val musicPlayerService = (iBinder as LocalBinder).service
-        playerState.value = musicPlayerService
+        serviceState.value = musicPlayerService
         // The listener is added before isPlaying and the station are read, so later changes reach
-        // owner.
-        musicPlayerService.addListener(owner)
+        // listener.
+        musicPlayerService.addListener(listener)
         isPlayingState.value = musicPlayerService.isPlaying
         stationState.value = musicPlayerService.buildStation()
     }
 
     override fun onServiceDisconnected(componentName: ComponentName?) {
         // Only the service reference is cleared; isPlaying and station keep their last values.
-        playerState.value = null
+        serviceState.value = null
     }
 }
