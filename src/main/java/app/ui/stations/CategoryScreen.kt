@@ -47,7 +47,7 @@ fun CategoryScreen(
         context.bindService(Intent(context, MusicPlayerService::class.java), connection, Context.BIND_AUTO_CREATE)
         PlayerServiceDisposable(listener, context, connection, service, 0)
     }
-    Scaffold(topBar = { PlayerSectionContent(0, category, onBack).Content() }) { padding ->
+    Scaffold(topBar = { TitledTopBar(0, category, onBack).Content() }) { padding ->
         CategoryScreenContent(
             padding, loading, stations, current, onStationClick, StationPlayAction(onStationPlayed, service, 0),
             recent, scope, repository, playing, service

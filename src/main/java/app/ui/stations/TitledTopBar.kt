@@ -5,7 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
-internal class PlayerSectionContent(private val variant: Int, private val title: String, private val onNavigationClick: () -> Unit) {
+internal class TitledTopBar(private val variant: Int, private val title: String, private val onNavigationClick: () -> Unit) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
 fun Content() {
