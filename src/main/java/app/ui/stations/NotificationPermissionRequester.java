@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Context;
 import android.os.Build;
@@ -35,7 +34,6 @@ public final class NotificationPermissionRequester extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ArrayList permissions = new ArrayList<>();
         // POST_NOTIFICATIONS exists only from API 33. Below that the list stays empty, so the
@@ -69,7 +67,7 @@ public final class NotificationPermissionRequester extends SuspendLambda impleme
     public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance with the same launcher, context and state, bound to the new
         // continuation.
-        return (Continuation) (new NotificationPermissionRequester(this.launcher, this.context, this.permissionGranted, completion));
+        return new NotificationPermissionRequester(this.launcher, this.context, this.permissionGranted, completion);
     }
 
     @Override

@@ -12,43 +12,38 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.Unit;
 
 /** Coroutine that records a failed playback test. */
 public final class PlaybackFailureSetter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState<ExoPlayer> $playerState$delegate;
-    public final MutableState<StationCheckState> $statusState$delegate;
+    public final MutableState<ExoPlayer> playerState;
+    public final MutableState<StationCheckState> statusState;
 
-    public PlaybackFailureSetter(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public PlaybackFailureSetter(MutableState playerState, MutableState statusState, Continuation continuation) {
         super(2, continuation);
-        this.$playerState$delegate = mutableState;
-        this.$statusState$delegate = mutableState2;
+        this.playerState = playerState;
+        this.statusState = statusState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance bound to the same two states.
-        return new PlaybackFailureSetter(this.$playerState$delegate, this.$statusState$delegate, continuation);
+        return new PlaybackFailureSetter(this.playerState, this.statusState, continuation);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PlaybackFailureSetter playbackFailureSetter = (PlaybackFailureSetter) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        playbackFailureSetter.invokeSuspend(unit);
-        return unit;
+        playbackFailureSetter.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // releasePlayer runs first, so FAILURE is published only after it.
-        AddStationDialogKt.releasePlayer(this.$playerState$delegate);
-        StationCheckState playbackResult = StationCheckState.FAILURE;
-        this.$statusState$delegate.setValue(playbackResult);
+        AddStationDialogKt.releasePlayer(this.playerState);
+        this.statusState.setValue(StationCheckState.FAILURE);
         return Unit.INSTANCE;
     }
 }

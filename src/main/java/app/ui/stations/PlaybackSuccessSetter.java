@@ -12,43 +12,38 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.Unit;
 
 /** Coroutine that records a successful playback test. */
 public final class PlaybackSuccessSetter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState<ExoPlayer> $playerState$delegate;
-    public final MutableState<StationCheckState> $statusState$delegate;
+    public final MutableState<ExoPlayer> playerState;
+    public final MutableState<StationCheckState> statusState;
 
-    public PlaybackSuccessSetter(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public PlaybackSuccessSetter(MutableState playerState, MutableState statusState, Continuation continuation) {
         super(2, continuation);
-        this.$playerState$delegate = mutableState;
-        this.$statusState$delegate = mutableState2;
+        this.playerState = playerState;
+        this.statusState = statusState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance bound to the same two states.
-        return new PlaybackSuccessSetter(this.$playerState$delegate, this.$statusState$delegate, continuation);
+        return new PlaybackSuccessSetter(this.playerState, this.statusState, continuation);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PlaybackSuccessSetter playbackSuccessSetter = (PlaybackSuccessSetter) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        playbackSuccessSetter.invokeSuspend(unit);
-        return unit;
+        playbackSuccessSetter.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // releasePlayer runs first, so SUCCESS is published only after it.
-        AddStationDialogKt.releasePlayer(this.$playerState$delegate);
-        StationCheckState playbackResult = StationCheckState.SUCCESS;
-        this.$statusState$delegate.setValue(playbackResult);
+        AddStationDialogKt.releasePlayer(this.playerState);
+        this.statusState.setValue(StationCheckState.SUCCESS);
         return Unit.INSTANCE;
     }
 }

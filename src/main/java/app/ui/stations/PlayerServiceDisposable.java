@@ -10,8 +10,6 @@ import app.playback.PlaybackListener;
 
 import com.galnelia.radio.player.MusicPlayerService;
 
-import java.util.List;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,16 +50,15 @@ public final class PlayerServiceDisposable implements DisposableEffectResult {
                     Intrinsics.checkNotNullParameter((PlayerCallbackAdapter) callback, "callback");
                     musicPlayerService.listeners.remove((PlayerCallbackAdapter) callback);
                 }
-                context.unbindService((ServiceConnection) serviceConnection);
+                context.unbindService(serviceConnection);
                 break;
             default:
-                List items = StationListUi.INSTANCE.getCategoryKeys();
                 musicPlayerService2 = (MusicPlayerService) playerHolder.getValue();
                 if (musicPlayerService2 != null) {
                     Intrinsics.checkNotNullParameter((RadioPlayerObserver) callback, "callback");
                     musicPlayerService2.listeners.remove((RadioPlayerObserver) callback);
                 }
-                context.unbindService((ServiceConnection) serviceConnection);
+                context.unbindService(serviceConnection);
                 break;
         }
     }

@@ -15,7 +15,6 @@ public final class PreferencesListener implements SharedPreferences.OnSharedPref
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        int ignored = MainActivity.ZERO;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Log.d("432Radio", "Prefs changed: " + key);
         // The hash comparison is only a quick prefilter; equals still decides, so a different key
