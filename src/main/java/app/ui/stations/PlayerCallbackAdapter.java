@@ -40,11 +40,11 @@ public final class PlayerCallbackAdapter implements PlaybackListener {
     }
 
     @Override
-    public final void onAlgorithmModeChanged(int state) {}
+    public final void onAlgorithmModeChanged(int mode) {}
 
     @Override
     public final void on432HzChanged(boolean active) {}
 
     @Override
-    public final void onSleepTimerChanged(long time) {}
+    public final void onSleepTimerChanged(long millis) {}
 }

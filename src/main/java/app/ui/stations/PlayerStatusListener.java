@@ -22,19 +22,19 @@ public final class PlayerStatusListener implements Player.Listener {
     public final MutableState playerState;
     public final MutableState statusState;
 
-    public PlayerStatusListener(CoroutineScope scope, MutableState<ExoPlayer> mutableState, MutableState<StationCheckState> mutableState2) {
+    public PlayerStatusListener(CoroutineScope scope, MutableState<ExoPlayer> playerState, MutableState<StationCheckState> statusState) {
         this.scope = scope;
-        this.playerState = mutableState;
-        this.statusState = mutableState2;
+        this.playerState = playerState;
+        this.statusState = statusState;
     }
 
     @Override // androidx.media3.common.Player.Listener
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         // Only the change to playing records success. Pausing or stopping leaves the status as it
         // is, and every later start launches another success update.
-        if (z) {
+        if (isPlaying) {
             PlaybackSuccessSetter playbackSuccessSetter = new PlaybackSuccessSetter(this.playerState, this.statusState, null);
-            // Mask 3 leaves the launch context and start mode at their defaults.
+            // The launch context and start mode are the defaults.
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playbackSuccessSetter);
         }
     }

@@ -16,17 +16,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class RadioPlayerObserver implements PlaybackListener {
     public final CoroutineScope scope;
     public final StationRepository stationRepository;
-    public final MutableState playingState;
+    public final MutableState recentlyPlayedState;
     public final MutableState serviceState;
-    public final MutableState currentTrackState;
+    public final MutableState playingState;
     public final MutableState stationState;
 
-    public RadioPlayerObserver(final CoroutineScope scope, final StationRepository stationRepository, final MutableState playingState, final MutableState serviceState, final MutableState currentTrackState, final MutableState stationState) {
+    public RadioPlayerObserver(final CoroutineScope scope, final StationRepository stationRepository, final MutableState recentlyPlayedState, final MutableState serviceState, final MutableState playingState, final MutableState stationState) {
         this.scope = scope;
         this.stationRepository = stationRepository;
-        this.playingState = playingState;
+        this.recentlyPlayedState = recentlyPlayedState;
         this.serviceState = serviceState;
-        this.currentTrackState = currentTrackState;
+        this.playingState = playingState;
         this.stationState = stationState;
     }
 
@@ -36,11 +36,11 @@ public final class RadioPlayerObserver implements PlaybackListener {
     }
 
     @Override
-    public final void onAlgorithmModeChanged(int playbackState) {
+    public final void onAlgorithmModeChanged(int mode) {
     }
 
     @Override
-    public final void on432HzChanged(boolean isPlaying) {
+    public final void on432HzChanged(boolean enabled) {
 
     }
 
@@ -49,23 +49,23 @@ public final class RadioPlayerObserver implements PlaybackListener {
         // A null args array throws here, before any state is touched.
         Intrinsics.checkNotNullParameter(args, "extras");
         // Only the "playing" event reloads the recently played list. The reload runs as a
-        // coroutine in scope and writes its result to playingState.
+        // coroutine in scope and writes its result to recentlyPlayedState.
         if (Intrinsics.areEqual(event, "playing")) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRecentlyPlayed(stationRepository, playingState, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRecentlyPlayed(stationRepository, recentlyPlayedState, null));
         }
 
         // This part runs for every event, not just "playing". While serviceState holds no service,
         // both states keep their previous values.
         MusicPlayerService playerService = (MusicPlayerService) serviceState.getValue();
         if (playerService != null) {
-            currentTrackState.setValue(playerService.isPlaying);
+            playingState.setValue(playerService.isPlaying);
             stationState.setValue(playerService.buildStation());
         }
 
     }
 
     @Override
-    public final void onSleepTimerChanged(long position) {
+    public final void onSleepTimerChanged(long millis) {
 
     }
 }
