@@ -34,8 +34,8 @@ public abstract class AddStationDialogKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2138361786);
         // Mask 14 holds the onDismiss bits and mask 112 the onStationAdded bits. Only when the
-        // caller leaves them zero is each lambda passed to composerImpl.i, giving 4 or 32 on true
-        // and 2 or 16 otherwise.
+        // caller leaves them zero is each lambda passed to composerImpl.changedInstance, giving 4
+        // or 32 on true and 2 or 16 otherwise.
         if ((changed & 14) == 0) {
             dirty = (composerImpl.changedInstance(onDismiss) ? 4 : 2) | changed;
         } else {
@@ -44,7 +44,8 @@ public abstract class AddStationDialogKt {
         if ((changed & 112) == 0) {
             dirty |= composerImpl.changedInstance(onStationAdded) ? 32 : 16;
         }
-        // The body is skipped only when (dirty & 91) is exactly 18 and composerImpl.G() is true.
+        // The body is skipped only when (dirty & 91) is exactly 18 and composerImpl.getSkipping()
+        // is true.
         // For example 2 | 16 = 18 qualifies, while 4 | 16 = 20 gives 16 and forces the full pass.
         if ((dirty & 91) != 18 || !composerImpl.getSkipping()) {
             Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
@@ -52,9 +53,9 @@ public abstract class AddStationDialogKt {
             composerImpl.startReplaceableGroup(-492369756);
             Object scopeHolder = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // Each holder is built only when the slot returns the marker m_2.q, then stored with
-            // l0. Later passes reuse the same scope, repository and field states instead of
-            // resetting typed input.
+            // Each holder is built only when the slot returns the marker Composer.Companion.getEmpty(),
+            // then stored with updateRememberedValue. Later passes reuse the same scope, repository
+            // and field states instead of resetting typed input.
             if (scopeHolder == empty) {
                 kotlinx.coroutines.CoroutineScope compositionScope = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl);
                 CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(compositionScope);
@@ -105,7 +106,6 @@ public abstract class AddStationDialogKt {
             composerImpl.endReplaceableGroup();
             // Saving is allowed only with both required fields filled and a successful check
             boolean canSave = (StringsKt.isBlank((String) nameState.getValue()) || StringsKt.isBlank((String) urlState.getValue()) || ((StationCheckState) checkState.getValue()) != StationCheckState.SUCCESS) ? false : true;
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             composerImpl.startReplaceableGroup(-105903915);
             Object effectHolder = composerImpl.rememberedValue();
             if (effectHolder == empty) {
@@ -113,7 +113,7 @@ public abstract class AddStationDialogKt {
                 composerImpl.updateRememberedValue(effectHolder);
             }
             composerImpl.endReplaceableGroup();
-            EffectsKt.DisposableEffect(unit, (Function1) effectHolder, composerImpl, 6);
+            EffectsKt.DisposableEffect(kotlin.Unit.INSTANCE, (Function1) effectHolder, composerImpl, 6);
             composerImpl.startReplaceableGroup(-105902501);
             // The dismiss handler is rebuilt when the onDismiss bits in dirty equal 4, so a
             // changed onDismiss is not held by an older handler.

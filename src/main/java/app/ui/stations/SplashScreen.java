@@ -68,7 +68,6 @@ public abstract class SplashScreen {
     public static final void Content(Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-593159556);
-        Integer zero = 0;
         // When changed is 0 and the composer is skipping, the whole body is skipped and the
         // previous output is kept.
         if (changed == 0 && composerImpl.getSkipping()) {
@@ -161,7 +160,6 @@ public abstract class SplashScreen {
                 throw new IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner".toString());
             }
 
-            ActivityResultRegistryOwner provider = registryOwner;
             composerImpl.startReplaceableGroup(-3687241);
             Object holderSlot = composerImpl.rememberedValue();
             if (holderSlot == empty) {
@@ -183,7 +181,7 @@ public abstract class SplashScreen {
             composerImpl.endReplaceableGroup();
             ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) launcherSlot;
             ActivityResultRegistry registry;
-            RegisterLauncherEffect registerEffect = new RegisterLauncherEffect(delegate, registry = provider.getActivityResultRegistry(), key, contract, currentOnResult, 0);
+            RegisterLauncherEffect registerEffect = new RegisterLauncherEffect(delegate, registry = registryOwner.getActivityResultRegistry(), key, contract, currentOnResult, 0);
 
             composerImpl.startReplaceableGroup(-1239538271);
             composerImpl.startReplaceableGroup(1618982084);
@@ -275,8 +273,8 @@ public abstract class SplashScreen {
                 ComposeSupport.startAndInvoke(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
 
-            // zero is passed as the changed flags for the column content.
-            ComposeSupport.invokeContentWithUpdater(composerImpl, columnContent, composerImpl, zero, 2058660585);
+            // 0 is passed as the changed flags for the column content.
+            ComposeSupport.invokeContentWithUpdater(composerImpl, columnContent, composerImpl, 0, 2058660585);
 
             Modifier boxModifier = ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
             composerImpl.startReplaceableGroup(733328855);
@@ -304,7 +302,7 @@ public abstract class SplashScreen {
                 ComposeSupport.startAndInvoke(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
             }
 
-            ComposeSupport.invokeContentWithUpdater(composerImpl, boxContent, composerImpl, zero, 2058660585);
+            ComposeSupport.invokeContentWithUpdater(composerImpl, boxContent, composerImpl, 0, 2058660585);
 
             // The start destination is "splash"; the route checks below compare against this same
             // string.
