@@ -10,7 +10,7 @@ import app.navigation.NavigateCallback
 import app.ui.stations.SettingsComponentsKt.SettingsScreen
 import app.ui.stations.SettingsScreensKt.ProScreen
 import app.ui.stations.StationListUi.HomeScreen
-import app.ui.stations.UpgradeScreens.UpgradeScreen
+import app.ui.stations.PlayerDetailScreenKt.PlayerDetailScreen
 import app.ui.splash.SplashScreen
 import app.ui.text.TextScreen
 
@@ -52,7 +52,7 @@ class ComposableRouteBuilder(
                 NavigateCallback(nc, 2),
                 NavigateCallback(nc, 3)
             )
-            2 -> UpgradeScreen(
+            2 -> PlayerDetailScreen(
                 NavigateCallback(nc, 4),
                 NavigateCallback(nc, 5),
                 composer, 0

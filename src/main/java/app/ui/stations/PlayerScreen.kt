@@ -66,7 +66,7 @@ import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The player screen's Scaffold content as the class UpgradeScreens builds; its colours come as packed values. */
+/** The player screen's Scaffold content as the class PlayerDetailScreenKt builds; its colours come as packed values. */
 class PlayerScreen(
   private val accentColor: Long,
   private val colorScheme: ColorScheme,
@@ -274,7 +274,7 @@ private fun PlayerScreen(
       horizontalArrangement = Arrangement.spacedBy(12.dp),
       verticalAlignment = Alignment.CenterVertically
     ) {
-      UpgradeScreens.SegmentedToggle(
+      PlayerDetailScreenKt.SegmentedToggle(
         "432 Hz",
         "440 Hz",
         is432.value,
@@ -292,7 +292,7 @@ private fun PlayerScreen(
         Modifier.weight(1f), currentComposer, 0, 0
       )
       // Tone modes: 2 is Crystal and 1 is Warm. Any value other than 2 shows Warm as selected.
-      UpgradeScreens.SegmentedToggle(
+      PlayerDetailScreenKt.SegmentedToggle(
         "Crystal",
         "Warm",
         toneMode.intValue == 2,

@@ -15,13 +15,13 @@ class RotationAnimationLoop(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Returns at once if the flag is already off, leaving the angle unchanged.
-        if (!UpgradeScreens.readShuffleFlag(enabledState)) {
+        if (!PlayerDetailScreenKt.readPlayingFlag(enabledState)) {
             return
         }
         val startTime = System.currentTimeMillis()
         val startAngle = angleState.value
         // One full turn every 8 seconds, updated roughly every frame
-        while (UpgradeScreens.readShuffleFlag(enabledState)) {
+        while (PlayerDetailScreenKt.readPlayingFlag(enabledState)) {
             // The angle comes from total elapsed time, not summed steps, so uneven delays cause no
             // drift. For example, 2000 ms adds 90 degrees.
             val elapsed = System.currentTimeMillis() - startTime

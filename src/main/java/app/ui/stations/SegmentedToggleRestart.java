@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block of UpgradeScreens.SegmentedToggle: recomposition reruns it with the same arguments.
+ * Restart block of PlayerDetailScreenKt.SegmentedToggle: recomposition reruns it with the same arguments.
  */
 public final class SegmentedToggleRestart implements Function2<Composer, Integer, Unit> {
     public final String leftLabel;
@@ -34,7 +34,7 @@ public final class SegmentedToggleRestart implements Function2<Composer, Integer
 
     @Override
     public Unit invoke(Composer composer, Integer ignored) {
-        UpgradeScreens.SegmentedToggle(leftLabel, rightLabel, selected, onLeftTap, onRightTap, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        PlayerDetailScreenKt.SegmentedToggle(leftLabel, rightLabel, selected, onLeftTap, onRightTap, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

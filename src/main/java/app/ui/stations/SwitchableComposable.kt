@@ -2,7 +2,7 @@ package app.ui.stations
 
 import androidx.compose.runtime.Composer
 
-/** Restart block: kind 0 composes AddStationDialog again with its arguments, kind 1 UpgradeScreen (the player). */
+/** Restart block: kind 0 composes AddStationDialog again with its arguments, kind 1 PlayerDetailScreen (the player). */
 class SwitchableComposable(
     private val first: () -> Unit,
     private val second: () -> Unit,
@@ -11,7 +11,7 @@ class SwitchableComposable(
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         when (kind) {
-            1 -> UpgradeScreens.UpgradeScreen(first, second, p1, changed or 1)
+            1 -> PlayerDetailScreenKt.PlayerDetailScreen(first, second, p1, changed or 1)
             else -> AddStationDialogKt.AddStationDialog(first, second, p1, changed or 1)
         }
     }

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
-/** The player route (`playerDetail`, UpgradeScreens.UpgradeScreen) bound to a running MusicPlayerService. */
+/** The player route (`playerDetail`, PlayerDetailScreenKt.PlayerDetailScreen) bound to a running MusicPlayerService. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
 class PlayerScreenTest {
@@ -69,7 +69,7 @@ class PlayerScreenTest {
     private fun open() {
         screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         screen.get().setContent {
-            MaterialTheme { UpgradeScreens.UpgradeScreen({ backs++ }, { upgrades++ }, currentComposer, 0) }
+            MaterialTheme { PlayerDetailScreenKt.PlayerDetailScreen({ backs++ }, { upgrades++ }, currentComposer, 0) }
         }
         awaitUntil { service.listeners.isNotEmpty() }
     }

@@ -63,12 +63,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class UpgradeScreens {
+public abstract class PlayerDetailScreenKt {
     /**
      * Unboxes the state's value, so the state must hold a non-null Boolean. A null or non-Boolean
      * value throws instead of returning false.
      */
-    public static final boolean readShuffleFlag(MutableState state) {
+    public static final boolean readPlayingFlag(MutableState state) {
         return (Boolean) state.getValue();
     }
 
@@ -195,10 +195,9 @@ public abstract class UpgradeScreens {
             ComposeSupport.invokeWithIndex(0, (ComposableLambda) rowContent, composerImpl, composerImpl, 2058660585);
 
             Modifier weightedModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
-            long primary = ComposeSupport.surfaceColor(colorScheme);
-            // The highlighted side uses the primary color, and the other side uses the value that
-            // UpgradeScreen names transparent.
-            long leftBackground = selected ? primary : ComposeSupport.transparent();
+            long surface = ComposeSupport.surfaceColor(colorScheme);
+            // The highlighted side uses the surface color, and the other side is transparent.
+            long leftBackground = selected ? surface : ComposeSupport.transparent();
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier leftBackgroundModifier = ComposeSupport.background(ClipKt.clip(weightedModifier, shape), leftBackground, rectangle);
             composerImpl.startReplaceableGroup(-1967498728);
@@ -247,14 +246,14 @@ public abstract class UpgradeScreens {
             FontWeight leftWeight = selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getMedium();
             TextStyle leftStyle = ComposeSupport.copy(leftBaseStyle, 11, leftWeight);
             long onSurfaceVariant = ComposeSupport.onSurfaceVariantColor(colorScheme);
-            long onPrimary = ComposeSupport.onSurfaceColor(colorScheme);
-            long leftTextColor = selected ? onPrimary : onSurfaceVariant;
+            long onSurface = ComposeSupport.onSurfaceColor(colorScheme);
+            long leftTextColor = selected ? onSurface : onSurfaceVariant;
             // dirty & 14 passes leftLabel's change bits straight through to the text call.
             ComposeSupport.Text(leftLabel, null, leftTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, leftStyle, composerImpl, dirty & 14, 0, 65530);
             ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
 
-            // The colors are the mirror of the left segment: primary when selected is false.
-            Modifier rightBackgroundModifier = ComposeSupport.background(ClipKt.clip(weightedModifier, shape), !selected ? primary : ComposeSupport.transparent(), rectangle);
+            // The colors are the mirror of the left segment: surface when selected is false.
+            Modifier rightBackgroundModifier = ComposeSupport.background(ClipKt.clip(weightedModifier, shape), !selected ? surface : ComposeSupport.transparent(), rectangle);
             composerImpl.startReplaceableGroup(-1967498000);
             // 16384 is 4 in the onRightTap slot, so the rule is the same as for the left click
             // wrapper.
@@ -296,7 +295,7 @@ public abstract class UpgradeScreens {
             TextStyle rightStyle = ComposeSupport.copy(rightBaseStyle, 11, rightWeight);
             // Shifting by 3 moves rightLabel's slot (mask 112) into the first-argument position
             // (mask 14) that the text call expects.
-            ComposeSupport.Text(rightLabel, null, selected ? onSurfaceVariant : onPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rightStyle, composerImpl,
+            ComposeSupport.Text(rightLabel, null, selected ? onSurfaceVariant : onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rightStyle, composerImpl,
                     dirty >> 3 & 14, 0, 65530);
             ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
             // Two closes are needed here, one for the right box and one for the surrounding row.
@@ -317,7 +316,7 @@ public abstract class UpgradeScreens {
      * Full player screen. It owns all of the playback state and hands it to the service
      * connection, the listener and the content lambdas.
      */
-    public static final void UpgradeScreen(Function0 onBack, Function0 onUpgradeClick, Composer composer, int changed) {
+    public static final void PlayerDetailScreen(Function0 onBack, Function0 onUpgradeClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onBack, "onBack");
         Intrinsics.checkNotNullParameter(onUpgradeClick, "onUpgradeClick");
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -423,8 +422,8 @@ public abstract class UpgradeScreens {
             composerImpl.startReplaceableGroup(-492369756);
             Object scopeValue = composerImpl.rememberedValue();
             if (scopeValue == empty) {
-                CoroutineScope coroutineContext = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
-                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineContext);
+                CoroutineScope compositionScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(compositionScope);
                 composerImpl.updateRememberedValue(scopeHolder);
                 scopeValue = scopeHolder;
             }
@@ -470,7 +469,7 @@ public abstract class UpgradeScreens {
             composerImpl.endReplaceableGroup();
 
             // Restarts the rotation animation whenever the playing flag changes
-            Boolean playing = readShuffleFlag(playingState);
+            Boolean playing = readPlayingFlag(playingState);
             composerImpl.startReplaceableGroup(1751212997);
             Object animationValue = composerImpl.rememberedValue();
             if (animationValue == empty) {
