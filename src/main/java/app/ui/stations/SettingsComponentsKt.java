@@ -37,52 +37,53 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class SettingsComponentsKt {
     /** Clickable settings row showing an icon and a title. */
-    public static final void SettingsRow(final String str, final ImageVector imageVector, final Function0 function0, Composer composer, final int i) {
-        int i2;
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(imageVector, "icon");
-        Intrinsics.checkNotNullParameter(function0, "onClick");
+    public static final void SettingsRow(final String title, final ImageVector icon, final Function0 onClick, Composer composer, final int changed) {
+        int dirty;
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1931395714);
-        // Flags in i hold a three-bit slot per argument: title at mask 14, icon at 112, onClick at
-        // 896. A zero slot means the caller left it undecided, so it is compared here and set to 4
-        // if it differs from the last composition or 2 if not.
-        if ((i & 14) == 0) {
-            i2 = i | (composerImpl.changed(str) ? 4 : 2);
+        // Flags in changed hold a three-bit slot per argument: title at mask 14, icon at 112,
+        // onClick at 896. A zero slot means the caller left it undecided, so it is compared here
+        // and set to 4 if it differs from the last composition or 2 if not.
+        if ((changed & 14) == 0) {
+            dirty = changed | (composerImpl.changed(title) ? 4 : 2);
         } else {
-            i2 = i;
+            dirty = changed;
         }
-        if ((i & 112) == 0) {
-            i2 |= composerImpl.changed(imageVector) ? 32 : 16;
+        if ((changed & 112) == 0) {
+            dirty |= composerImpl.changed(icon) ? 32 : 16;
         }
-        if ((i & 896) == 0) {
-            i2 |= composerImpl.changedInstance(function0) ? 256 : 128;
+        if ((changed & 896) == 0) {
+            dirty |= composerImpl.changedInstance(onClick) ? 256 : 128;
         }
         // Skip when none of the arguments changed.
-        if ((i2 & 731) == 146 && composerImpl.getSkipping()) {
+        if ((dirty & 731) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Modifier m = ComposeSupport.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 4);
+            Modifier rowModifier = ComposeSupport.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 4);
             composerImpl.startReplaceableGroup(767979219);
             // The click wrapper is rebuilt only when onClick's slot reads 256, meaning changed. An
             // equal but undecided 128, or a caller-fixed 384, reuses the remembered one.
-            boolean changedInstance = (i2 & 896) == 256;
-            Object rememberedValue = composerImpl.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new ClickLambda(13, function0);
-                composerImpl.updateRememberedValue(rememberedValue);
+            boolean onClickChanged = (dirty & 896) == 256;
+            Object clickValue = composerImpl.rememberedValue();
+            if (onClickChanged || clickValue == Composer.Companion.getEmpty()) {
+                clickValue = new ClickLambda(13, onClick);
+                composerImpl.updateRememberedValue(clickValue);
             }
-            Function0 function02 = (Function0) rememberedValue;
+            Function0 click = (Function0) clickValue;
             composerImpl.endReplaceableGroup();
-            ComposeSupport.Surface(ComposeSupport.clickable(m, function02), ComposeSupport.rounded(12), ComposeSupport.surfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 1, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, 1414101849, true, new StationCard2(1, imageVector, str)), composerImpl, 12607488, 104);
+            ComposeSupport.Surface(ComposeSupport.clickable(rowModifier, click), ComposeSupport.rounded(12), ComposeSupport.surfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 1, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, 1414101849, true, new StationCard2(1, icon, title)), composerImpl, 12607488, 104);
         }
         // endRestartGroup returns null when this call needs no restart of its own. Otherwise the
-        // block replays the call with the original flags i, not i2, so every comparison is redone.
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
-        if (endRestartGroup == null) {
+        // block replays the call with the original flags changed, not dirty, so every comparison
+        // is redone.
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        if (scopeUpdate == null) {
             return;
         }
-        endRestartGroup.updateScope(new UpdateBlock(i, 9, str, imageVector, function0));
+        scopeUpdate.updateScope(new UpdateBlock(changed, 9, title, icon, onClick));
     }
 
     /** Settings screen; the two trailing callbacks are optional (bits 2 and 4 of the defaults mask). */
@@ -217,43 +218,43 @@ public abstract class SettingsComponentsKt {
     }
 
     /** Settings row with a title, a description, an icon and a switch. */
-    public static final void SwitchSettingsRow(final String str, final String str2, final ImageVector imageVector, final boolean z, final Function1 function1, Composer composer, final int i) {
-        int i2;
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "description");
-        Intrinsics.checkNotNullParameter(imageVector, "icon");
-        Intrinsics.checkNotNullParameter(function1, "onCheckedChange");
+    public static final void SwitchSettingsRow(final String title, final String description, final ImageVector icon, final boolean checked, final Function1 onCheckedChange, Composer composer, final int changed) {
+        int dirty;
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(onCheckedChange, "onCheckedChange");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-873102280);
-        if ((i & 14) == 0) {
-            i2 = (composerImpl.changed(str) ? 4 : 2) | i;
+        if ((changed & 14) == 0) {
+            dirty = (composerImpl.changed(title) ? 4 : 2) | changed;
         } else {
-            i2 = i;
+            dirty = changed;
         }
-        if ((i & 112) == 0) {
-            i2 |= composerImpl.changed(str2) ? 32 : 16;
+        if ((changed & 112) == 0) {
+            dirty |= composerImpl.changed(description) ? 32 : 16;
         }
-        if ((i & 896) == 0) {
-            i2 |= composerImpl.changed(imageVector) ? 256 : 128;
+        if ((changed & 896) == 0) {
+            dirty |= composerImpl.changed(icon) ? 256 : 128;
         }
         // Same slot encoding with five arguments: the switch value sits at mask 7168 and the
         // callback at 57344.
-        if ((i & 7168) == 0) {
-            i2 |= composerImpl.changed(z) ? 2048 : 1024;
+        if ((changed & 7168) == 0) {
+            dirty |= composerImpl.changed(checked) ? 2048 : 1024;
         }
-        if ((i & 57344) == 0) {
-            i2 |= composerImpl.changedInstance(function1) ? 16384 : 8192;
+        if ((changed & 57344) == 0) {
+            dirty |= composerImpl.changedInstance(onCheckedChange) ? 16384 : 8192;
         }
         // 9362 = 2 + 16 + 128 + 1024 + 8192, every slot reporting unchanged under mask 46811.
-        if ((i2 & 46811) == 9362 && composerImpl.getSkipping()) {
+        if ((dirty & 46811) == 9362 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeSupport.Surface(ComposeSupport.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 4), ComposeSupport.rounded(12), ComposeSupport.surfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 1, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, 20215037, true, new SwitchRow(imageVector, z, function1, str, str2)), composerImpl, 12607494, 104);
+            ComposeSupport.Surface(ComposeSupport.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 4), ComposeSupport.rounded(12), ComposeSupport.surfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 1, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, 20215037, true, new SwitchRow(icon, checked, onCheckedChange, title, description)), composerImpl, 12607494, 104);
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
-        if (endRestartGroup == null) {
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        if (scopeUpdate == null) {
             return;
         }
-        endRestartGroup.updateScope(new StationItemWrapper(str, str2, imageVector, z, function1, i));
+        scopeUpdate.updateScope(new StationItemWrapper(title, description, icon, checked, onCheckedChange, changed));
     }
 }

@@ -67,38 +67,38 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class SettingsScreensKt {
     /** Row with an icon box followed by a title and a description column. */
-    public static final void InfoHeader(final ImageVector imageVector, final String str, final String str2, Composer composer, final int i) {
-        int i2;
-        Intrinsics.checkNotNullParameter(imageVector, "icon");
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "description");
+    public static final void InfoHeader(final ImageVector icon, final String title, final String description, Composer composer, final int changed) {
+        int dirty;
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1080763043);
-        // Slots in i: icon at mask 14, title at 112, description at 896. A zero slot is compared
-        // here, giving 4 for changed or 2 for the same value.
-        if ((i & 14) == 0) {
-            i2 = (composerImpl.changed(imageVector) ? 4 : 2) | i;
+        // Slots in changed: icon at mask 14, title at 112, description at 896. A zero slot is
+        // compared here, giving 4 for changed or 2 for the same value.
+        if ((changed & 14) == 0) {
+            dirty = (composerImpl.changed(icon) ? 4 : 2) | changed;
         } else {
-            i2 = i;
+            dirty = changed;
         }
-        if ((i & 112) == 0) {
-            i2 |= composerImpl.changed(str) ? 32 : 16;
+        if ((changed & 112) == 0) {
+            dirty |= composerImpl.changed(title) ? 32 : 16;
         }
-        if ((i & 896) == 0) {
-            i2 |= composerImpl.changed(str2) ? 256 : 128;
+        if ((changed & 896) == 0) {
+            dirty |= composerImpl.changed(description) ? 256 : 128;
         }
         // 146 = 2 + 16 + 128: all three arguments are unchanged and bit 0 is clear.
-        if ((i2 & 731) == 146 && composerImpl.getSkipping()) {
+        if ((dirty & 731) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+            Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             composerImpl.startReplaceableGroup(693286680);
-            MeasurePolicy m = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composerImpl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
             composerImpl.startReplaceableGroup(-1323940314);
-            int i3 = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Function3 rememberComposableLambda = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(fillElement);
+            int rowKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Function3 rowContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
             // Nodes are emitted only into the expected applier. Any other applier aborts
             // composition before a node is started.
             if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -113,24 +113,24 @@ public abstract class SettingsScreensKt {
             } else {
                 composerImpl.useNode();
             }
-            ComposeSupport.set(composerImpl, m, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeSupport.set(composerImpl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 setterKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeSupport.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeSupport.set(composerImpl, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written on insert or when the stored value differs, so an
             // unchanged hash causes no node update.
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i3))) {
-                ComposeSupport.startAndInvoke(i3, composerImpl, i3, setterKey);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                ComposeSupport.startAndInvoke(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
             }
-            ComposeSupport.invokeContentWithUpdater(composerImpl, rememberComposableLambda, composerImpl, 0, 2058660585);
+            ComposeSupport.invokeContentWithUpdater(composerImpl, rowContent, composerImpl, 0, 2058660585);
             Modifier.Companion companion = Modifier.Companion;
-            ComposeSupport.Surface(ComposeSupport.size(companion, 48), ComposeSupport.rounded(14), ComposeSupport.onSurfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 2, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, -217603714, true, new IconLambda(13, imageVector)), composerImpl, 12607494, 104);
+            ComposeSupport.Surface(ComposeSupport.size(companion, 48), ComposeSupport.rounded(14), ComposeSupport.onSurfaceColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 2, 0.0f, null, ComposableLambdaKt.composableLambda(composerImpl, -217603714, true, new IconLambda(13, icon)), composerImpl, 12607494, 104);
             androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeSupport.width(companion, 16), composerImpl, 6);
             composerImpl.startReplaceableGroup(-483455358);
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             composerImpl.startReplaceableGroup(-1323940314);
-            int i4 = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
-            Function3 rememberComposableLambda2 = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(companion);
+            int columnKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Function3 columnContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(companion);
             // Same applier check, node reuse and key hash handling for the column nested inside
             // the row.
             if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -143,28 +143,28 @@ public abstract class SettingsScreensKt {
             } else {
                 composerImpl.useNode();
             }
-            ComposeSupport.set(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeSupport.set(composerImpl, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i4))) {
-                ComposeSupport.startAndInvoke(i4, composerImpl, i4, setterKey);
+            ComposeSupport.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeSupport.set(composerImpl, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                ComposeSupport.startAndInvoke(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
-            ComposeSupport.invokeContentWithUpdater(composerImpl, rememberComposableLambda2, composerImpl, 0, 2058660585);
+            ComposeSupport.invokeContentWithUpdater(composerImpl, columnContent, composerImpl, 0, 2058660585);
             TextStyle titleStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-            // ((i2 >> 3) & 14) moves the title's slot (mask 112) down to Text's first slot (mask
+            // ((dirty >> 3) & 14) moves the title's slot (mask 112) down to Text's first slot (mask
             // 14). Text thereby learns whether the title changed.
-            ComposeSupport.Text(str, null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, ((i2 >> 3) & 14) | 196608, 0, 65502);
+            ComposeSupport.Text(title, null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, ((dirty >> 3) & 14) | 196608, 0, 65502);
             TextStyle bodyStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyMedium();
             // The description slot sits at mask 896, so a shift by 6 lands it on mask 14.
-            ComposeSupport.Text(str2, null, ComposeSupport.onSurfaceVariantColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, (i2 >> 6) & 14, 0, 65530);
+            ComposeSupport.Text(description, null, ComposeSupport.onSurfaceVariantColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, (dirty >> 6) & 14, 0, 65530);
             // Close the column and the row groups.
             ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
             ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
-        if (endRestartGroup == null) {
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        if (scopeUpdate == null) {
             return;
         }
-        endRestartGroup.updateScope(new UpdateBlock(i, 10, imageVector, str, str2));
+        scopeUpdate.updateScope(new UpdateBlock(changed, 10, icon, title, description));
     }
 
     /** Screen offering the pro upgrade. */
