@@ -7,10 +7,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * Single shared lambda for the alternate back-button preview, created once when the class loads.
  */
 public abstract class ElevationTokens {
-    public static final ComposableLambda tokenA;
+    public static final ComposableLambda backButton;
 
     static {
         SettingsComposable settingsComposable = SettingsComposable.BackButtonAltPreview;
-        tokenA = new ComposableLambdaImpl(-2063880243, false, settingsComposable);
+        backButton = new ComposableLambdaImpl(-2063880243, false, settingsComposable);
     }
 }

@@ -415,7 +415,7 @@ private fun TimerMenuItems(player: MutableState<MusicPlayerService?>, menuExpand
   }
   if (timerMillis.longValue > 0L) {
     @Suppress("UNCHECKED_CAST")
-    DropdownMenuItem(text = BorderTokens.tokenE as @Composable () -> Unit, onClick = {
+    DropdownMenuItem(text = BorderTokens.turnOffLabel as @Composable () -> Unit, onClick = {
       player.value?.setSleepTimer(0)
       menuExpanded.value = false
     })

@@ -8,13 +8,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * empty-stations item.
  */
 public abstract class ShapeTokens {
-    public static final ComposableLambda tokenA;
-    public static final ComposableLambda tokenB;
+    public static final ComposableLambda backButton;
+    public static final ComposableLambda emptyStationsItem;
 
     static {
         SettingsComposable settingsComposable = SettingsComposable.BackButtonPreview;
-        tokenA = new ComposableLambdaImpl(1730985522, false, settingsComposable);
+        backButton = new ComposableLambdaImpl(1730985522, false, settingsComposable);
         Object stationScreenContent = StationScreenContent.EMPTY_STATIONS_ITEM;
-        tokenB = new ComposableLambdaImpl(-102584886, false, stationScreenContent);
+        emptyStationsItem = new ComposableLambdaImpl(-102584886, false, stationScreenContent);
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * Shared toolbar and spacer preview lambdas, both created once when the class loads.
  */
 public abstract class SpacingTokens {
-    public static final ComposableLambda tokenA;
-    public static final ComposableLambda tokenB;
+    public static final ComposableLambda toolbarTitle;
+    public static final ComposableLambda spacer;
 
     static {
         SettingsComposable settingsComposable = SettingsComposable.ToolbarPreview;
-        tokenA = new ComposableLambdaImpl(1251075846, false, settingsComposable);
+        toolbarTitle = new ComposableLambdaImpl(1251075846, false, settingsComposable);
         SettingsComposable settingsComposable2 = SettingsComposable.SpacerPreview;
-        tokenB = new ComposableLambdaImpl(-1168182869, false, settingsComposable2);
+        spacer = new ComposableLambdaImpl(-1168182869, false, settingsComposable2);
     }
 }
