@@ -7,14 +7,13 @@ import kotlin.jvm.internal.Lambda
 // Merged one-argument lambdas of [PathPainterState]; [kind] selects the body that runs.
 class PathPainter(@JvmField val state: PathPainterState, @JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val unit = Unit
         when (kind) {
             0 -> {
                 // The flag is set before the callback runs, so the callback already sees the state
                 // as dirty.
                 state.dirty = true
                 state.invalidateCallback.invoke()
-                return unit
+                return Unit
             }
 
             else -> {
@@ -30,7 +29,7 @@ class PathPainter(@JvmField val state: PathPainterState, @JvmField val kind: Int
                 root.draw(scope)
                 drawContext.canvas.restore()
                 drawContext.size = previousSize
-                return unit
+                return Unit
             }
         }
     }

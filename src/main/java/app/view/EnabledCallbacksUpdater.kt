@@ -9,14 +9,13 @@ class EnabledCallbacksUpdater(@JvmField val kind: Int, receiver: Any?) : Functio
      * is not an EnabledCallbacks fails the cast.
      */
     override fun invoke(): Any? {
-        val unit = Unit
         when (kind) {
             0 -> {
                 when (kind) {
                     0 -> (receiver as EnabledCallbacks).updateEnabledCallbacks()
                     else -> (receiver as EnabledCallbacks).updateEnabledCallbacks()
                 }
-                return unit
+                return Unit
             }
 
             else -> {
@@ -24,7 +23,7 @@ class EnabledCallbacksUpdater(@JvmField val kind: Int, receiver: Any?) : Functio
                     0 -> (receiver as EnabledCallbacks).updateEnabledCallbacks()
                     else -> (receiver as EnabledCallbacks).updateEnabledCallbacks()
                 }
-                return unit
+                return Unit
             }
         }
     }

@@ -15,21 +15,20 @@ class ViewLookup(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any
     }
 
     override fun invoke(p1: Any?): Any? {
-        val none: Any? = null
         when (kind) {
             0 -> {
                 val view = p1 as View
                 // The topmost view's parent is a ViewParent that is not a View. In that case the
                 // result is null.
                 val parent: ViewParent? = view.parent
-                return if (parent is View) parent else none
+                return if (parent is View) parent else null
             }
             else -> {
                 val view = p1 as View
                 // Only a SavedStateRegistryOwner is returned. A missing tag or a tag of any other type gives
                 // null.
                 val tag = view.getTag(2131296420)
-                return if (tag is SavedStateRegistryOwner) tag else none
+                return if (tag is SavedStateRegistryOwner) tag else null
             }
         }
     }

@@ -1,9 +1,5 @@
 package app.immutable.map
 
-import app.immutable.map.PersistentMap
-import app.immutable.map.DeltaCounter
-import app.immutable.map.MutabilityOwnership
-
 public open class PersistentHashMapBuilder<K, V>(map: PersistentHashMap<K, V>) : AbstractMutableMap<K, V>(), PersistentMap.Builder<K, V> {
     public var map: PersistentHashMap<K, V> = map
 
