@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.LinkOff
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -21,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.radio.ui.IconsCache
 import app.view.invokeComposable
 
 /**
@@ -70,21 +73,21 @@ class ScreenContent(val index: Int) : (Composer, Int) -> Unit {
         when (index) {
             0 -> Text("Search 300+ stations...")
             1 -> Icon(Icons.Filled.Search, null)
-            2 -> Icon(IconsCache.closeIcon(), null)
-            3 -> IconsCache.connectedIcon()
+            2 -> Icon(Icons.Filled.Close, null)
+            3 -> Icons.Filled.LinkOff
                 .let { vi -> Icon(vi, null, tint = MaterialTheme.colorScheme.error) }
             4 -> Text("解绑当前设备")
             5 -> Text("设置", fontWeight = FontWeight.Bold)
             // Only this icon and the close icon at 11 carry a content description; the others pass
             // null.
-            6 -> Icon(IconsCache.backButtonIcon(), "返回")
+            6 -> Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
             7 -> Row(
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(IconsCache.connectedIcon(), null, tint = MaterialTheme.colorScheme.error)
+                Icon(Icons.Filled.LinkOff, null, tint = MaterialTheme.colorScheme.error)
                 Spacer(Modifier.width(16.dp))
                 // Weight 1 makes the text column fill the leftover row width, which pushes the
                 // arrow icon to the row's end.
@@ -103,18 +106,18 @@ class ScreenContent(val index: Int) : (Composer, Int) -> Unit {
                 // Half alpha on the error colour keeps the trailing arrow fainter than the leading
                 // icon.
                 Icon(
-                    IconsCache.arrowIcon(),
+                    Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     null,
                     tint = MaterialTheme.colorScheme.error.copy(alpha = 0.5f)
                 )
             }
             // Draws the same tinted icon as index 3.
-            8 -> IconsCache.connectedIcon()
+            8 -> Icons.Filled.LinkOff
                 .let { vi -> Icon(vi, null, tint = MaterialTheme.colorScheme.error) }
             // Draws the same text as index 4.
             9 -> Text("解绑当前设备")
             10 -> Text("解锁高级版", fontWeight = FontWeight.Bold)
-            11 -> Icon(IconsCache.closeIcon(), "关闭")
+            11 -> Icon(Icons.Filled.Close, "关闭")
             12 -> Text("激活码（如：RETUNE-XXXX）")
             else -> Box(contentAlignment = Alignment.Center) {
                 Icon(

@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.LinkOff
 import androidx.compose.material.icons.filled.OpenInBrowser
 import androidx.compose.material.icons.filled.Save
 import androidx.compose.material.icons.filled.Star
@@ -32,7 +33,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.radio.ui.IconsCache
 
 // Rounded banner backgrounds shown through AnimatedVisibility
 @JvmField val FADE_TINTED_BACKGROUND: @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -177,7 +177,7 @@ import app.radio.ui.IconsCache
  * DONATE_BUTTON.
  */
 @JvmField val UNBIND_BUTTON: @Composable RowScope.() -> Unit = {
-    Icon(IconsCache.connectedIcon(), contentDescription = null, tint = Color.White)
+    Icon(Icons.Filled.LinkOff, contentDescription = null, tint = Color.White)
     Spacer(Modifier.width(8.dp))
     Text("解绑当前设备", color = Color.White, fontWeight = FontWeight.Bold)
 }
