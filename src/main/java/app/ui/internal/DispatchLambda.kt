@@ -46,31 +46,27 @@ class DispatchLambda(
      * Kinds 0 to 6 are handled here. Any other kind goes to cleanedCertificates.
      */
     override fun invoke(): Any? {
-        val q = kind
-        val t1 = third
-        val s = second
-        val r1 = first
-        when (q) {
+        when (kind) {
             0 -> {
-                val f = (r1 as State<*>).value as LazyListIntervalContent
-                val s = s as LazyListState
-                val exprs = NearestRangeKeyIndexMap(LibraryInternals.nearestRange(s), f)
-                return LazyListItemProviderImpl(s, f, t1 as LazyItemScopeImpl, exprs)
+                val intervalContent = (first as State<*>).value as LazyListIntervalContent
+                val state = second as LazyListState
+                val keyIndexMap = NearestRangeKeyIndexMap(LibraryInternals.nearestRange(state), intervalContent)
+                return LazyListItemProviderImpl(state, intervalContent, third as LazyItemScopeImpl, keyIndexMap)
             }
 
             1 -> {
-                val layer = r1 as BringIntoViewResponderNode
+                val node = first as BringIntoViewResponderNode
                 // This stays null whenever localRect returns no rect.
                 var result: Rect? = null
-                val rect = layer.localRect(s as LayoutCoordinates, t1 as () -> Rect?)
+                val rect = node.localRect(second as LayoutCoordinates, third as () -> Rect?)
                 if (rect != null) {
-                    val coordinates = layer.responder as ContentInViewNode
-                    // Throws IllegalStateException with this message when coordinates.viewportSize
+                    val responder = node.responder as ContentInViewNode
+                    // Throws IllegalStateException with this message when responder.viewportSize
                     // is IntSize.Zero.
-                    check(coordinates.viewportSize != IntSize.Zero) {
+                    check(responder.viewportSize != IntSize.Zero) {
                         "Expected BringIntoViewRequester to not be used before parents are placed."
                     }
-                    val offset = coordinates.computeDestination(rect, coordinates.viewportSize)
+                    val offset = responder.computeDestination(rect, responder.viewportSize)
                     // The offset is negated on both axes before it is applied to rect.
                     result = rect.translate(Offset(-offset.x, -offset.y))
                 }
@@ -78,13 +74,13 @@ class DispatchLambda(
             }
 
             2 -> {
-                val state = r1 as SheetState
-                val onExpandedChange = LibraryInternals.confirmValueChange(state)
+                val state = first as SheetState
+                val confirmValueChange = LibraryInternals.confirmValueChange(state)
                 // The callback's result must be a Boolean, or the cast throws.
-                val c = onExpandedChange.invoke(SheetValue.Expanded) as Boolean
-                if (c) {
-                    (s as CoroutineScope).launch {
-                        (t1 as SheetState).expand()
+                val confirmed = confirmValueChange.invoke(SheetValue.Expanded) as Boolean
+                if (confirmed) {
+                    (second as CoroutineScope).launch {
+                        (third as SheetState).expand()
                     }
                 }
                 // Returns true even when the callback returned false and launch was skipped.
@@ -109,11 +105,9 @@ class DispatchLambda(
             }
 
             6 -> {
-                val a = r1
-                val c = s
-                val text = t1 as FieldSpec
+                val field = third as FieldSpec
                 // This only builds the message text. A null value prints as "null".
-                return "Attempting to assign conflicting values '$a' and '$c' to field '${text.name}'"
+                return "Attempting to assign conflicting values '$first' and '$second' to field '${field.name}'"
             }
 
             else -> return cleanedCertificates()
@@ -121,27 +115,23 @@ class DispatchLambda(
     }
 
     /**
-     * Kind 7 falls back to the unchanged list when b is null. Every other kind throws
-     * NullPointerException at b!!.
+     * Kind 7 falls back to the unchanged list when cleaner is null. Every other kind throws
+     * NullPointerException at cleaner!!.
      */
     fun cleanedCertificates(): List<*> {
-        val q = kind
-        val t1 = third
-        val s = second
-        val r1 = first
-        when (q) {
+        when (kind) {
             7 -> {
-                val c = r1 as CertificatePinner
-                val b = LibraryInternals.certificateChainCleaner(c)
+                val pinner = first as CertificatePinner
+                val cleaner = LibraryInternals.certificateChainCleaner(pinner)
                 val chain: Iterable<*> =
-                    if (b != null) {
-                        val p = s as List<Certificate>
-                        b.clean(
-                            p,
-                            t1 as String
+                    if (cleaner != null) {
+                        val certificates = second as List<Certificate>
+                        cleaner.clean(
+                            certificates,
+                            third as String
                         )
                     } else {
-                        s as List<Certificate>
+                        second as List<Certificate>
                     }
                 // The result is a new list. It throws ClassCastException if any element is not an
                 // X509Certificate.
@@ -149,21 +139,17 @@ class DispatchLambda(
             }
 
             else -> {
-                val b = LibraryInternals.certificateChainCleaner(r1 as CertificatePinner)!!
-                val list = (s as Handshake).peerCertificates
-                return b.clean(list, (t1 as Address).url.host)
+                val cleaner = LibraryInternals.certificateChainCleaner(first as CertificatePinner)!!
+                val list = (second as Handshake).peerCertificates
+                return cleaner.clean(list, (third as Address).url.host)
             }
         }
     }
 
     fun invokeAction() {
-        val q = kind
-        val s = second
-        val t1 = third
-        val r1 = first
-        when (q) {
+        when (kind) {
             3 -> {
-                val delegate = r1 as MeasurePassDelegate
+                val delegate = first as MeasurePassDelegate
                 val layoutDelegate = delegate.layoutDelegate
                 var i = 0
                 // The counter is reset before children are marked for the new pass.
@@ -188,7 +174,7 @@ class DispatchLambda(
                 val lookahead = delegate.innerCoordinator.lookaheadDelegate
                 if (lookahead != null) {
                     val placing = lookahead.isPlacingForAlignment
-                    val list = (t1 as LayoutNodeLayoutDelegate).layoutNode.children
+                    val list = (third as LayoutNodeLayoutDelegate).layoutNode.children
                     val size = list.size
                     for (index in 0 until size) {
                         val childLookahead = (list[index] as LayoutNode).nodes.outerCoordinator.lookaheadDelegate
@@ -197,10 +183,10 @@ class DispatchLambda(
                         }
                     }
                 }
-                (s as NodeCoordinator).measureResult.placeChildren()
+                (second as NodeCoordinator).measureResult.placeChildren()
                 // lookaheadDelegate is read again here because placeChildren() ran in between.
                 if (delegate.innerCoordinator.lookaheadDelegate != null) {
-                    val list = (t1 as LayoutNodeLayoutDelegate).layoutNode.children
+                    val list = (third as LayoutNodeLayoutDelegate).layoutNode.children
                     val size = list.size
                     for (index in 0 until size) {
                         val childLookahead = (list[index] as LayoutNode).nodes.outerCoordinator.lookaheadDelegate
@@ -228,25 +214,25 @@ class DispatchLambda(
             }
 
             4 -> {
-                val view: View = r1 as AbstractComposeView
-                // The listener is removed first, then clipToBounds is taken out of the view's
+                val view: View = first as AbstractComposeView
+                // The attach listener is removed first, then poolingListener is taken out of the view's
                 // pooling container listeners.
-                view.removeOnAttachStateChangeListener(s as View.OnAttachStateChangeListener)
-                val clipToBounds = t1 as PoolingContainerListener
-                view.removePoolingContainerListener(clipToBounds)
+                view.removeOnAttachStateChangeListener(second as View.OnAttachStateChangeListener)
+                val poolingListener = third as PoolingContainerListener
+                view.removePoolingContainerListener(poolingListener)
             }
 
             else -> {
                 // When enabled, the Boolean in third is toggled. Otherwise dispatch runs and its
                 // result is discarded.
-                val enabled = (r1 as State<*>).value as Boolean
+                val enabled = (first as State<*>).value as Boolean
                 if (enabled) {
-                    val clipToBounds = t1 as MutableState<Any?>
-                    val disabledText = clipToBounds.value as Boolean
-                    clipToBounds.value = !disabledText
+                    val toggled = third as MutableState<Any?>
+                    val current = toggled.value as Boolean
+                    toggled.value = !current
                 } else {
-                    val r = s as () -> Any?
-                    r.invoke()
+                    val dispatch = second as () -> Any?
+                    dispatch.invoke()
                 }
             }
         }
