@@ -11,7 +11,7 @@ import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
 import kotlin.math.roundToInt
 
-// foundation's selection-handle popup (internal there), as RadioLayouts shows the cursor handle.
+// foundation's selection-handle popup (internal there), as AndroidCursorHandle shows the cursor handle.
 
 /** The point of the handle that is placed at its position; the cursor handle uses its top middle. */
 enum class HandleReferencePoint {

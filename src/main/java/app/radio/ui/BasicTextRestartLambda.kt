@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
  * Captures every BasicText argument so the same call can be replayed later with its original
  * flags.
  */
-class ActionButtonLambda(
+class BasicTextRestartLambda(
     val text: String,
     val modifier: Modifier,
     val style: TextStyle,

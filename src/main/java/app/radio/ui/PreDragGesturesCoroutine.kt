@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 
-class PlayerInitCoroutine(
+class PreDragGesturesCoroutine(
     val pointerScope: PointerInputScope,
     val observer: DragObserver,
 ) : suspend (CoroutineScope) -> Unit {
@@ -12,6 +12,6 @@ class PlayerInitCoroutine(
      * The coroutine scope argument is unused; all work runs on pointerScope.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        pointerScope.awaitEachGesture(PlaybackStateCollector(observer))
+        pointerScope.awaitEachGesture(PreDragGesture(observer))
     }
 }

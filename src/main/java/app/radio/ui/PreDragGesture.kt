@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
  * onDown fires for the first press even if it is already consumed. onUp fires once that same
  * pointer lifts, and other pointers do not end the wait.
  */
-fun PlaybackStateCollector(observer: DragObserver): suspend AwaitPointerEventScope.() -> Unit = {
+fun PreDragGesture(observer: DragObserver): suspend AwaitPointerEventScope.() -> Unit = {
     val down = awaitFirstDown(requireUnconsumed = false)
     observer.onDown()
     var event = awaitPointerEvent(PointerEventPass.Main)

@@ -10,33 +10,33 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
 import kotlin.math.sqrt
 
-object RadioLayouts {
+object AndroidCursorHandle {
     @JvmField
-    val IconSize = 25f
+    val CursorHandleHeight = 25f
 
     /**
      * 2·size/(1+√2): with size 25 this is 50/2.414, about 20.71.
      */
     @JvmField
-    val IconPadding = (IconSize * 2f) / (1f + sqrt(2f))
+    val CursorHandleWidth = (CursorHandleHeight * 2f) / (1f + sqrt(2f))
 
     @JvmStatic
     @Composable
-    fun AnimatedTopBadge(position: Offset, mod: Modifier, content: (@Composable () -> Unit)?) {
+    fun CursorHandle(position: Offset, modifier: Modifier, content: (@Composable () -> Unit)?) {
         // Remembered per position, so a new provider is built only when the offset changes.
         val positionProvider = remember(position) { HandlePositionProvider(position) }
         HandlePopup(positionProvider, HandleReferencePoint.TopMiddle) {
-            // A null content falls back to the default icon box.
-            if (content == null) IconBox(mod) else content()
+            // A null content falls back to the default handle.
+            if (content == null) DefaultCursorHandle(modifier) else content()
         }
     }
 
     @JvmStatic
     @Composable
-    fun IconBox(mod: Modifier) {
+    fun DefaultCursorHandle(modifier: Modifier) {
         @Suppress("UNCHECKED_CAST")
         Spacer(
-            mod.size(IconPadding.dp, IconSize.dp)
+            modifier.size(CursorHandleWidth.dp, CursorHandleHeight.dp)
                 .composed(factory = SurfaceLambda.HandleDrawing as @Composable Modifier.() -> Modifier)
         )
     }

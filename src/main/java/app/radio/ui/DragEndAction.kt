@@ -2,7 +2,7 @@ package app.radio.ui
 
 import kotlin.jvm.internal.Lambda
 
-class PlayerActionLambda(val observer: DragObserver, val variant: Int) : Lambda<Unit>(0), Function0<Unit> {
+class DragEndAction(val observer: DragObserver, val variant: Int) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         when (variant) {
             // Variant 0 cancels; every other variant stops.

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 import kotlin.jvm.internal.Lambda
 
-class PlayerStateCallback(val observer: DragObserver, val variant: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
+class DragProgressCallback(val observer: DragObserver, val variant: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (variant) {
             // Variant 0 receives the drag start offset.
