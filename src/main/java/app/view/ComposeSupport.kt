@@ -164,9 +164,10 @@ fun buildRequest(block: HttpRequestBuilder.() -> Unit): HttpRequestBuilder {
     return HttpRequestBuilder().apply(block)
 }
 
-fun Composer.writeAndGet(value: Boolean, previous: Int): Any? {
-    end(value)
-    startReplaceableGroup(previous)
+/** Ends the current group (a node when isNode), starts the replaceable group key and returns its remembered value. */
+fun Composer.rememberedInNextGroup(isNode: Boolean, key: Int): Any? {
+    end(isNode)
+    startReplaceableGroup(key)
     return rememberedValue()
 }
 
@@ -216,9 +217,10 @@ fun convertKeyCodes(first: Int, second: Int, third: Int, fourth: Int, fifth: Int
     Key(fifth)
 }
 
-fun startAndInvoke(first: Int, composer: Composer, second: Int, value: (Nothing, Int) -> Unit) {
-    composer.updateRememberedValue(first)
-    composer.apply(second, value)
+/** A layout node's composite key hash: remembered, and set on the node through setKeyHash. */
+fun updateCompositeKeyHash(keyHash: Int, composer: Composer, appliedKeyHash: Int, setKeyHash: (Nothing, Int) -> Unit) {
+    composer.updateRememberedValue(keyHash)
+    composer.apply(appliedKeyHash, setKeyHash)
 }
 
 /**
@@ -241,8 +243,9 @@ fun invokeContentWithUpdater(composer: Composer, content: (SkippableUpdater<*>, 
     composer.startReplaceableGroup(end)
 }
 
-fun Composer.writeBooleans(v1: Boolean, v2: Boolean, v3: Boolean, v4: Boolean) {
-    end(v1); end(v2); end(v3); end(v4)
+/** Ends four groups in turn; each flag tells whether that group is a node. */
+fun Composer.endGroups(isNode1: Boolean, isNode2: Boolean, isNode3: Boolean, isNode4: Boolean) {
+    end(isNode1); end(isNode2); end(isNode3); end(isNode4)
 }
 
 /**

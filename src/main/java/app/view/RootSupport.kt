@@ -24,7 +24,7 @@ class NavStateSaver private constructor() : (SaverScope, NavHostController) -> B
 }
 
 /** The NavController saver's restore step (kind 10): a new controller for context with the saved state. */
-class IndexedFunction(private val kind: Int, private val context: Context) : (Bundle) -> NavHostController {
+class NavStateRestorer(private val kind: Int, private val context: Context) : (Bundle) -> NavHostController {
     override fun invoke(state: Bundle): NavHostController = NavControllerLambda(context, 0)().apply { restoreState(state) }
 }
 

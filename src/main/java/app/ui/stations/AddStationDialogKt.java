@@ -63,32 +63,32 @@ public abstract class AddStationDialogKt {
             }
             composerImpl.endReplaceableGroup();
             kotlinx.coroutines.CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
-            Object repositoryHolder = ComposeSupport.writeAndGet(composerImpl, false, -105904421);
+            Object repositoryHolder = ComposeSupport.rememberedInNextGroup(composerImpl, false, -105904421);
             if (repositoryHolder == empty) {
                 repositoryHolder = new StationRepository(context);
                 composerImpl.updateRememberedValue(repositoryHolder);
             }
             StationRepository repository = (StationRepository) repositoryHolder;
-            Object nameHolder = ComposeSupport.writeAndGet(composerImpl, false, -105904364);
+            Object nameHolder = ComposeSupport.rememberedInNextGroup(composerImpl, false, -105904364);
             SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (nameHolder == empty) {
                 nameHolder = SnapshotStateKt.mutableStateOf("", policy);
                 composerImpl.updateRememberedValue(nameHolder);
             }
             MutableState nameState = (MutableState) nameHolder;
-            Object urlHolder = ComposeSupport.writeAndGet(composerImpl, false, -105904311);
+            Object urlHolder = ComposeSupport.rememberedInNextGroup(composerImpl, false, -105904311);
             if (urlHolder == empty) {
                 urlHolder = SnapshotStateKt.mutableStateOf("", policy);
                 composerImpl.updateRememberedValue(urlHolder);
             }
             MutableState urlState = (MutableState) urlHolder;
-            Object optionalHolder = ComposeSupport.writeAndGet(composerImpl, false, -105904260);
+            Object optionalHolder = ComposeSupport.rememberedInNextGroup(composerImpl, false, -105904260);
             if (optionalHolder == empty) {
                 optionalHolder = SnapshotStateKt.mutableStateOf("", policy);
                 composerImpl.updateRememberedValue(optionalHolder);
             }
             MutableState optionalState = (MutableState) optionalHolder;
-            Object checkHolder = ComposeSupport.writeAndGet(composerImpl, false, -105904177);
+            Object checkHolder = ComposeSupport.rememberedInNextGroup(composerImpl, false, -105904177);
             if (checkHolder == empty) {
                 // Each new dialog starts at IDLE with no player, so canSave stays false until a
                 // check reports SUCCESS.
@@ -96,7 +96,7 @@ public abstract class AddStationDialogKt {
                 composerImpl.updateRememberedValue(checkHolder);
             }
             MutableState checkState = (MutableState) checkHolder;
-            Object playerHolder = ComposeSupport.writeAndGet(composerImpl, false, -105904112);
+            Object playerHolder = ComposeSupport.rememberedInNextGroup(composerImpl, false, -105904112);
             if (playerHolder == empty) {
                 playerHolder = SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(playerHolder);

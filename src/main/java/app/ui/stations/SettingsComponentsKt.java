@@ -157,31 +157,31 @@ public abstract class SettingsComponentsKt {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             SharedPreferences sharedPreferences = (SharedPreferences) rememberedValue2;
-            Object rememberedValue3 = ComposeSupport.writeAndGet(composerImpl, false, -1688848312);
+            Object rememberedValue3 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -1688848312);
             if (rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.valueOf(sharedPreferences.getBoolean("default_432hz", true)), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             final MutableState<Boolean> mutableState = (MutableState) rememberedValue3;
-            Object rememberedValue4 = ComposeSupport.writeAndGet(composerImpl, false, -1688848215);
+            Object rememberedValue4 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -1688848215);
             if (rememberedValue4 == Composer.Companion.getEmpty()) {
                 rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.valueOf(sharedPreferences.getBoolean("dark_theme", false)), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
             final MutableState<Boolean> mutableState2 = (MutableState) rememberedValue4;
-            Object rememberedValue5 = ComposeSupport.writeAndGet(composerImpl, false, -1688848102);
+            Object rememberedValue5 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -1688848102);
             if (rememberedValue5 == Composer.Companion.getEmpty()) {
                 rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue5);
             }
             final MutableState<Boolean> mutableState3 = (MutableState) rememberedValue5;
-            Object rememberedValue6 = ComposeSupport.writeAndGet(composerImpl, false, -1688848044);
+            Object rememberedValue6 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -1688848044);
             if (rememberedValue6 == Composer.Companion.getEmpty()) {
                 rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue6);
             }
             final MutableState<Boolean> mutableState4 = (MutableState) rememberedValue6;
-            Object rememberedValue7 = ComposeSupport.writeAndGet(composerImpl, false, -1688847985);
+            Object rememberedValue7 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -1688847985);
             if (rememberedValue7 == Composer.Companion.getEmpty()) {
                 rememberedValue7 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue7);

@@ -119,7 +119,7 @@ public abstract class SettingsScreensKt {
             // The composite key hash is written on insert or when the stored value differs, so an
             // unchanged hash causes no node update.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i3))) {
-                ComposeSupport.startAndInvoke(i3, composerImpl, i3, setterKey);
+                ComposeSupport.updateCompositeKeyHash(i3, composerImpl, i3, setterKey);
             }
             ComposeSupport.invokeContentWithUpdater(composerImpl, rememberComposableLambda, composerImpl, 0, 2058660585);
             Modifier.Companion companion = Modifier.Companion;
@@ -146,7 +146,7 @@ public abstract class SettingsScreensKt {
             ComposeSupport.set(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeSupport.set(composerImpl, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i4))) {
-                ComposeSupport.startAndInvoke(i4, composerImpl, i4, setterKey);
+                ComposeSupport.updateCompositeKeyHash(i4, composerImpl, i4, setterKey);
             }
             ComposeSupport.invokeContentWithUpdater(composerImpl, rememberComposableLambda2, composerImpl, 0, 2058660585);
             TextStyle titleStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getTitleMedium();
@@ -157,8 +157,8 @@ public abstract class SettingsScreensKt {
             // The description slot sits at mask 896, so a shift by 6 lands it on mask 14.
             ComposeSupport.Text(str2, null, ComposeSupport.onSurfaceVariantColor((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, (i2 >> 6) & 14, 0, 65530);
             // Close the column and the row groups.
-            ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
-            ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
+            ComposeSupport.endGroups(composerImpl, false, true, false, false);
+            ComposeSupport.endGroups(composerImpl, false, true, false, false);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {
@@ -205,7 +205,7 @@ public abstract class SettingsScreensKt {
             }
             composerImpl.endReplaceableGroup();
             final CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue2).getCoroutineScope();
-            Object rememberedValue3 = ComposeSupport.writeAndGet(composerImpl, false, -951856340);
+            Object rememberedValue3 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -951856340);
             if (rememberedValue3 == Composer.Companion.getEmpty()) {
                 // Starts empty. Like the states below, which start as false or null, it keeps its
                 // value across recompositions only while this screen stays in composition.
@@ -213,37 +213,37 @@ public abstract class SettingsScreensKt {
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             final MutableState mutableState = (MutableState) rememberedValue3;
-            Object rememberedValue4 = ComposeSupport.writeAndGet(composerImpl, false, -951856287);
+            Object rememberedValue4 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -951856287);
             if (rememberedValue4 == Composer.Companion.getEmpty()) {
                 rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
             final MutableState<Boolean> mutableState2 = (MutableState) rememberedValue4;
-            Object rememberedValue5 = ComposeSupport.writeAndGet(composerImpl, false, -951856227);
+            Object rememberedValue5 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -951856227);
             if (rememberedValue5 == Composer.Companion.getEmpty()) {
                 rememberedValue5 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue5);
             }
             final MutableState<String> mutableState3 = (MutableState) rememberedValue5;
-            Object rememberedValue6 = ComposeSupport.writeAndGet(composerImpl, false, -951856163);
+            Object rememberedValue6 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -951856163);
             if (rememberedValue6 == Composer.Companion.getEmpty()) {
                 rememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue6);
             }
             final MutableState<Boolean> mutableState4 = (MutableState) rememberedValue6;
-            Object rememberedValue7 = ComposeSupport.writeAndGet(composerImpl, false, -951856087);
+            Object rememberedValue7 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -951856087);
             if (rememberedValue7 == Composer.Companion.getEmpty()) {
                 rememberedValue7 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue7);
             }
             final MutableState<Boolean> mutableState5 = (MutableState) rememberedValue7;
-            Object rememberedValue8 = ComposeSupport.writeAndGet(composerImpl, false, -951856029);
+            Object rememberedValue8 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -951856029);
             if (rememberedValue8 == Composer.Companion.getEmpty()) {
                 rememberedValue8 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue8);
             }
             final MutableState<Boolean> mutableState6 = (MutableState) rememberedValue8;
-            Object rememberedValue9 = ComposeSupport.writeAndGet(composerImpl, false, -951855970);
+            Object rememberedValue9 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -951855970);
             if (rememberedValue9 == Composer.Companion.getEmpty()) {
                 rememberedValue9 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue9);

@@ -40,7 +40,7 @@ import androidx.navigation.compose.NavHostKt;
 import app.radio.ui.PermissionResultHandler;
 import app.view.ComposeSupport;
 import app.view.DisposableEffectImpl;
-import app.view.IndexedFunction;
+import app.view.NavStateRestorer;
 import app.view.KeyFactory;
 import app.view.NavControllerLambda;
 import app.view.NavStateSaver;
@@ -80,7 +80,7 @@ public abstract class SplashScreen {
             Context navContext = (Context) composerImpl.consume(contextLocal);
             Object[] inputs = Arrays.copyOf(navigators, 0);
             NavStateSaver saveState = NavStateSaver.SAVE;
-            IndexedFunction restoreState = new IndexedFunction(10, navContext);
+            NavStateRestorer restoreState = new NavStateRestorer(10, navContext);
             Saver autoSaver = SaverKt.autoSaver();
             // The NavController survives recreation through rememberSaveable with a Saver built
             // from saveState and restoreState. Restoring needs navContext.
@@ -272,7 +272,7 @@ public abstract class SplashScreen {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored value.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
-                ComposeSupport.startAndInvoke(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
+                ComposeSupport.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
 
             // zero is passed as the changed flags for the column content.
@@ -301,7 +301,7 @@ public abstract class SplashScreen {
             ComposeSupport.set(composerImpl, boxLocals, setLocalMap);
 
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
-                ComposeSupport.startAndInvoke(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
+                ComposeSupport.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
             }
 
             ComposeSupport.invokeContentWithUpdater(composerImpl, boxContent, composerImpl, zero, 2058660585);
@@ -310,7 +310,7 @@ public abstract class SplashScreen {
             // string.
             NavHostKt.NavHost(navController, "splash", null, null, null, null, null, null, null, null, new AppNavHostLambda(navController, 3), composerImpl, 56, 0, 1020);
 
-            ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
+            ComposeSupport.endGroups(composerImpl, false, true, false, false);
             composerImpl.startReplaceableGroup(674054556);
 
             // AppContent is a later child of the column, so it sits below the box that holds the
@@ -319,7 +319,7 @@ public abstract class SplashScreen {
                 SharedFunctions.AppContent((Boolean) isProUser.getValue(), composerImpl, 0);
             }
 
-            ComposeSupport.writeBooleans(composerImpl, false, false, true, false);
+            ComposeSupport.endGroups(composerImpl, false, false, true, false);
             composerImpl.endReplaceableGroup();
         }
 

@@ -190,7 +190,7 @@ public abstract class UpgradeScreens {
             ComposeSupport.set(composerImpl, rowLocals, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
-                ComposeSupport.startAndInvoke(rowHash, composerImpl, rowHash, setKeyHash);
+                ComposeSupport.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setKeyHash);
             }
             ComposeSupport.invokeWithIndex(0, (ComposableLambda) rowContent, composerImpl, composerImpl, 2058660585);
 
@@ -237,7 +237,7 @@ public abstract class UpgradeScreens {
             ComposeSupport.set(composerImpl, leftPolicy, setMeasurePolicy);
             ComposeSupport.set(composerImpl, leftLocals, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), leftHash)) {
-                ComposeSupport.startAndInvoke(leftHash, composerImpl, leftHash, setKeyHash);
+                ComposeSupport.updateCompositeKeyHash(leftHash, composerImpl, leftHash, setKeyHash);
             }
             ComposeSupport.invokeWithIndex(0, (ComposableLambda) leftContent, composerImpl, composerImpl, 2058660585);
             ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
@@ -251,7 +251,7 @@ public abstract class UpgradeScreens {
             long leftTextColor = selected ? onPrimary : onSurfaceVariant;
             // dirty & 14 passes leftLabel's change bits straight through to the text call.
             ComposeSupport.Text(leftLabel, null, leftTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, leftStyle, composerImpl, dirty & 14, 0, 65530);
-            ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
+            ComposeSupport.endGroups(composerImpl, false, true, false, false);
 
             // The colors are the mirror of the left segment: primary when selected is false.
             Modifier rightBackgroundModifier = ComposeSupport.background(ClipKt.clip(weightedModifier, shape), !selected ? primary : ComposeSupport.transparent(), rectangle);
@@ -288,7 +288,7 @@ public abstract class UpgradeScreens {
             ComposeSupport.set(composerImpl, rightPolicy, setMeasurePolicy);
             ComposeSupport.set(composerImpl, rightLocals, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rightHash)) {
-                ComposeSupport.startAndInvoke(rightHash, composerImpl, rightHash, setKeyHash);
+                ComposeSupport.updateCompositeKeyHash(rightHash, composerImpl, rightHash, setKeyHash);
             }
             ComposeSupport.invokeWithIndex(0, (ComposableLambda) rightContent, composerImpl, composerImpl, 2058660585);
             TextStyle rightBaseStyle = ((Typography) composerImpl.consume(localTypography)).getLabelMedium();
@@ -298,9 +298,9 @@ public abstract class UpgradeScreens {
             // (mask 14) that the text call expects.
             ComposeSupport.Text(rightLabel, null, selected ? onSurfaceVariant : onPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rightStyle, composerImpl,
                     dirty >> 3 & 14, 0, 65530);
-            ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
+            ComposeSupport.endGroups(composerImpl, false, true, false, false);
             // Two closes are needed here, one for the right box and one for the surrounding row.
-            ComposeSupport.writeBooleans(composerImpl, false, true, false, false);
+            ComposeSupport.endGroups(composerImpl, false, true, false, false);
             // The restart receives the resolved modifier, so a later recomposition does not fall
             // back to the default again.
             usedModifier = rowModifier;
@@ -360,19 +360,19 @@ public abstract class UpgradeScreens {
                 composerImpl.updateRememberedValue(serviceValue);
             }
             MutableState serviceState = (MutableState) serviceValue;
-            Object boundValue = ComposeSupport.writeAndGet(composerImpl, false, 1751211955);
+            Object boundValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751211955);
             if (boundValue == empty) {
                 boundValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composerImpl.updateRememberedValue(boundValue);
             }
             MutableState boundState = (MutableState) boundValue;
-            Object playingValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212016);
+            Object playingValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212016);
             if (playingValue == empty) {
                 playingValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composerImpl.updateRememberedValue(playingValue);
             }
             MutableState playingState = (MutableState) playingValue;
-            Object loadingValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212074);
+            Object loadingValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212074);
             if (loadingValue == empty) {
                 // The screen starts out in the loading and auto-connect state, with the
                 // "Connecting..." and "Please wait" texts, until the service reports otherwise.
@@ -380,37 +380,37 @@ public abstract class UpgradeScreens {
                 composerImpl.updateRememberedValue(loadingValue);
             }
             MutableState loadingState = (MutableState) loadingValue;
-            Object autoConnectValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212132);
+            Object autoConnectValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212132);
             if (autoConnectValue == empty) {
                 autoConnectValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composerImpl.updateRememberedValue(autoConnectValue);
             }
             MutableState autoConnectState = (MutableState) autoConnectValue;
-            Object statusValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212190);
+            Object statusValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212190);
             if (statusValue == empty) {
                 statusValue = SnapshotStateKt.mutableStateOf("Connecting...", policy);
                 composerImpl.updateRememberedValue(statusValue);
             }
             MutableState statusState = (MutableState) statusValue;
-            Object detailValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212260);
+            Object detailValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212260);
             if (detailValue == empty) {
                 detailValue = SnapshotStateKt.mutableStateOf("Please wait", policy);
                 composerImpl.updateRememberedValue(detailValue);
             }
             MutableState detailState = (MutableState) detailValue;
-            Object metadataValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212322);
+            Object metadataValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212322);
             if (metadataValue == empty) {
                 metadataValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(metadataValue);
             }
             MutableState metadataState = (MutableState) metadataValue;
-            Object currentStationValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212390);
+            Object currentStationValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212390);
             if (currentStationValue == empty) {
                 currentStationValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(currentStationValue);
             }
             MutableState currentStationState = (MutableState) currentStationValue;
-            Object favoriteValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212455);
+            Object favoriteValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212455);
             if (favoriteValue == empty) {
                 favoriteValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composerImpl.updateRememberedValue(favoriteValue);
@@ -430,26 +430,26 @@ public abstract class UpgradeScreens {
             }
             composerImpl.endReplaceableGroup();
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeValue).getCoroutineScope();
-            Object modeValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212557);
+            Object modeValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212557);
             if (modeValue == empty) {
                 // The mode starts at 1 and the elapsed time at 0.
                 modeValue = SnapshotIntStateKt.mutableIntStateOf(1);
                 composerImpl.updateRememberedValue(modeValue);
             }
             MutableIntState modeState = (MutableIntState) modeValue;
-            Object elapsedValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212622);
+            Object elapsedValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212622);
             if (elapsedValue == empty) {
                 elapsedValue = SnapshotLongStateKt.mutableLongStateOf(0L);
                 composerImpl.updateRememberedValue(elapsedValue);
             }
             MutableLongState elapsedState = (MutableLongState) elapsedValue;
-            Object dialogValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212688);
+            Object dialogValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212688);
             if (dialogValue == empty) {
                 dialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composerImpl.updateRememberedValue(dialogValue);
             }
             MutableState dialogState = (MutableState) dialogValue;
-            Object managerValue = ComposeSupport.writeAndGet(composerImpl, false, 1751212758);
+            Object managerValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212758);
             if (managerValue == empty) {
                 // The same SubscriptionManager instance is reused for the life of this
                 // composition.
@@ -492,7 +492,7 @@ public abstract class UpgradeScreens {
                 composerImpl.updateRememberedValue(listenerValue);
             }
             PlayerEventListener playerEventListener = (PlayerEventListener) listenerValue;
-            Object connectionValue = ComposeSupport.writeAndGet(composerImpl, false, 1751215045);
+            Object connectionValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751215045);
             if (connectionValue == empty) {
                 connectionValue = new PlayerServiceConnection2(playerEventListener, serviceState, boundState, autoConnectState, playingState, statusState, detailState, metadataState, currentStationState, modeState, coroutineScope, stationRepository, favoriteState);
                 composerImpl.updateRememberedValue(connectionValue);
