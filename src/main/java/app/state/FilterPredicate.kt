@@ -1,10 +1,10 @@
 package app.state
 
-class FilterPredicate(val edits: StateSet) : (Any?) -> Boolean {
+class FilterPredicate(val stateSet: StateSet) : (Any?) -> Boolean {
 
     override fun invoke(args: Any?): Boolean {
-        val v = edits.validator
-        // Everything is accepted when the set has no validator.
+        val v = stateSet.parentRegistry
+        // Everything is accepted when the set has no parent registry.
         return v == null || v.canBeSaved(args!!)
     }
 }

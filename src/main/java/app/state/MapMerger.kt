@@ -1,7 +1,7 @@
 package app.state
 
 /**
- * Style 0 merges edits into a map copy; any other style returns args unchanged.
+ * Style 0 merges the registry holders' saved states into a map copy; any other style returns args unchanged.
  */
 class MapMerger(val style: Int) : (StateEntry, Any?) -> Any? {
 
@@ -10,12 +10,12 @@ class MapMerger(val style: Int) : (StateEntry, Any?) -> Any? {
         args as StateSet
         @Suppress("UNCHECKED_CAST")
         val snapshot = args.values.toMutableMap() as MutableMap<Any?, Any?>
-        // Only edits whose state is true are saved; an empty snapshot removes the key.
-        args.edits.values.forEach { edit ->
-            if (!edit.state) return@forEach
-            val saved = edit.entry!!.performSave()
-            if (saved.isEmpty()) snapshot.remove(edit.key)
-            else snapshot[edit.key] = saved
+        // Only holders whose shouldSave is true are saved; an empty snapshot removes the key.
+        args.registryHolders.values.forEach { holder ->
+            if (!holder.shouldSave) return@forEach
+            val saved = holder.registry!!.performSave()
+            if (saved.isEmpty()) snapshot.remove(holder.key)
+            else snapshot[holder.key] = saved
         }
         // An empty merge result is returned as null.
         return if (snapshot.isEmpty()) null else snapshot
