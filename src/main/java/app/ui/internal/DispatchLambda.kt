@@ -33,14 +33,14 @@ class DispatchLambda(
 ) : Lambda<Any?>(0), () -> Any? {
 
     /**
-     * The arguments are stored in a different order from how they are passed: inProgress becomes
-     * first, dispatch becomes second and onDataAvail becomes third. Kind is fixed at 5.
+     * The arguments are stored in a different order from how they are passed: enabled becomes
+     * first, dispatch becomes second and toggled becomes third. Kind is fixed at 5.
      */
     constructor(
         dispatch: () -> Any?,
-        inProgress: State<*>,
-        onDataAvail: MutableState<*>,
-    ) : this(inProgress, dispatch, onDataAvail, 5)
+        enabled: State<*>,
+        toggled: MutableState<*>,
+    ) : this(enabled, dispatch, toggled, 5)
 
     /**
      * Kinds 0 to 6 are handled here. Any other kind goes to cleanedCertificates.
