@@ -233,7 +233,7 @@ fun invokeWithIndex(changed: Int, content: ComposableLambda, updater: SkippableU
 }
 
 fun appendValueAndText(value: Long, builder: StringBuilder, text: String) {
-    builder.append(Color(value.toULong()).toString() as Any?)
+    builder.append(Color(value.toULong()).toString())
     builder.append(text)
 }
 
