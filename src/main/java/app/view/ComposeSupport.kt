@@ -224,12 +224,12 @@ fun updateCompositeKeyHash(keyHash: Int, composer: Composer, appliedKeyHash: Int
 }
 
 /**
- * content runs before composer.startReplaceableGroup(end). Keep this order.
+ * content runs before composer.startReplaceableGroup(groupKey). Keep this order.
  */
 @JvmName("invokeWithIndex")
-fun invokeWithIndex(changed: Int, content: ComposableLambda, updater: SkippableUpdater<*>, composer: Composer, end: Int) {
+fun invokeWithIndex(changed: Int, content: ComposableLambda, updater: SkippableUpdater<*>, composer: Composer, groupKey: Int) {
     content.invoke(updater, composer, changed)
-    composer.startReplaceableGroup(end)
+    composer.startReplaceableGroup(groupKey)
 }
 
 fun appendValueAndText(value: Long, builder: StringBuilder, text: String) {
@@ -237,10 +237,10 @@ fun appendValueAndText(value: Long, builder: StringBuilder, text: String) {
     builder.append(text)
 }
 
-/** Runs a layout node's modifier materializer (LayoutKt.modifierMaterializerOf) for Java, then starts group [end]. */
-fun invokeContentWithUpdater(composer: Composer, content: (SkippableUpdater<*>, Composer, Int) -> Unit, target: Composer, changed: Int, end: Int) {
+/** Runs a layout node's modifier materializer (LayoutKt.modifierMaterializerOf) for Java, then starts group [groupKey]. */
+fun invokeContentWithUpdater(composer: Composer, content: (SkippableUpdater<*>, Composer, Int) -> Unit, target: Composer, changed: Int, groupKey: Int) {
     content.invoke(SkippableUpdater<Any>(composer), target, changed)
-    composer.startReplaceableGroup(end)
+    composer.startReplaceableGroup(groupKey)
 }
 
 /** Ends four groups in turn; each flag tells whether that group is a node. */
