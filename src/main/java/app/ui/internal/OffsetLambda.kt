@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 
 @OptIn(ExperimentalFoundationApi::class)
 class OffsetLambda(
-    @JvmField val provider: LazyLayoutMeasureScope,
+    @JvmField val measureScope: LazyLayoutMeasureScope,
     @JvmField val sizeConstraints: Long,
     @JvmField val offsetX: Int,
     @JvmField val offsetY: Int
@@ -28,6 +28,6 @@ class OffsetLambda(
         val constrainedWidth = Constraints(sizeConstraints).constrainWidth(width + offsetX)
         val constrainedHeight = Constraints(sizeConstraints).constrainHeight(height + offsetY)
         // The empty map passes no extra entries to layout.
-        return provider.layout(constrainedWidth, constrainedHeight, emptyMap(), placement)
+        return measureScope.layout(constrainedWidth, constrainedHeight, emptyMap(), placement)
     }
 }
