@@ -164,9 +164,10 @@ fun buildRequest(block: HttpRequestBuilder.() -> Unit): HttpRequestBuilder {
     return HttpRequestBuilder().apply(block)
 }
 
-fun Composer.writeAndGet(value: Boolean, previous: Int): Any? {
-    end(value)
-    startReplaceableGroup(previous)
+/** Ends the current group (a node when isNode), starts the replaceable group key and returns its remembered value. */
+fun Composer.rememberedInNextGroup(isNode: Boolean, key: Int): Any? {
+    end(isNode)
+    startReplaceableGroup(key)
     return rememberedValue()
 }
 
@@ -216,33 +217,35 @@ fun convertKeyCodes(first: Int, second: Int, third: Int, fourth: Int, fifth: Int
     Key(fifth)
 }
 
-fun startAndInvoke(first: Int, composer: Composer, second: Int, value: (Nothing, Int) -> Unit) {
-    composer.updateRememberedValue(first)
-    composer.apply(second, value)
+/** A layout node's composite key hash: remembered, and set on the node through setKeyHash. */
+fun updateCompositeKeyHash(keyHash: Int, composer: Composer, appliedKeyHash: Int, setKeyHash: (Nothing, Int) -> Unit) {
+    composer.updateRememberedValue(keyHash)
+    composer.apply(appliedKeyHash, setKeyHash)
 }
 
 /**
- * content runs before composer.startReplaceableGroup(end). Keep this order.
+ * content runs before composer.startReplaceableGroup(groupKey). Keep this order.
  */
 @JvmName("invokeWithIndex")
-fun invokeWithIndex(changed: Int, content: ComposableLambda, updater: SkippableUpdater<*>, composer: Composer, end: Int) {
+fun invokeWithIndex(changed: Int, content: ComposableLambda, updater: SkippableUpdater<*>, composer: Composer, groupKey: Int) {
     content.invoke(updater, composer, changed)
-    composer.startReplaceableGroup(end)
+    composer.startReplaceableGroup(groupKey)
 }
 
 fun appendValueAndText(value: Long, builder: StringBuilder, text: String) {
-    builder.append(Color(value.toULong()).toString() as Any?)
+    builder.append(Color(value.toULong()).toString())
     builder.append(text)
 }
 
-/** Runs a layout node's modifier materializer (LayoutKt.modifierMaterializerOf) for Java, then starts group [end]. */
-fun invokeContentWithUpdater(composer: Composer, content: (SkippableUpdater<*>, Composer, Int) -> Unit, target: Composer, changed: Int, end: Int) {
+/** Runs a layout node's modifier materializer (LayoutKt.modifierMaterializerOf) for Java, then starts group [groupKey]. */
+fun invokeContentWithUpdater(composer: Composer, content: (SkippableUpdater<*>, Composer, Int) -> Unit, target: Composer, changed: Int, groupKey: Int) {
     content.invoke(SkippableUpdater<Any>(composer), target, changed)
-    composer.startReplaceableGroup(end)
+    composer.startReplaceableGroup(groupKey)
 }
 
-fun Composer.writeBooleans(v1: Boolean, v2: Boolean, v3: Boolean, v4: Boolean) {
-    end(v1); end(v2); end(v3); end(v4)
+/** Ends four groups in turn; each flag tells whether that group is a node. */
+fun Composer.endGroups(isNode1: Boolean, isNode2: Boolean, isNode3: Boolean, isNode4: Boolean) {
+    end(isNode1); end(isNode2); end(isNode3); end(isNode4)
 }
 
 /**
