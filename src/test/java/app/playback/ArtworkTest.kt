@@ -65,7 +65,7 @@ class ArtworkTest {
     /** The stream's metadata, as ExoPlayer hands it to the service's player listener. */
     private fun trackChanges(artist: String, title: String) {
         service.artwork = null
-        PlaybackListener2(service).onMediaMetadataChanged(MediaMetadata.Builder().setArtist(artist).setTitle(title).build())
+        ExoPlayerListener(service).onMediaMetadataChanged(MediaMetadata.Builder().setArtist(artist).setTitle(title).build())
         waitFor { service.artwork != null }
     }
 
@@ -86,7 +86,7 @@ class ArtworkTest {
             override fun setMetadata(metadata: MediaMetadataCompat?) { cover = metadata?.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART) }
         }
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        PlaybackListener2(service).onMediaMetadataChanged(MediaMetadata.Builder().setTitle("So What").setArtworkData(png.toByteArray(), MediaMetadata.PICTURE_TYPE_FRONT_COVER).build())
+        ExoPlayerListener(service).onMediaMetadataChanged(MediaMetadata.Builder().setTitle("So What").setArtworkData(png.toByteArray(), MediaMetadata.PICTURE_TYPE_FRONT_COVER).build())
         assertEquals(4, cover?.width)
     }
 

@@ -48,7 +48,7 @@ import app.playback.CustomRenderersFactory
 import app.playback.LocalBinder
 import app.playback.PauseOnNoiseReceiver
 import app.playback.PlaybackListener
-import app.playback.PlaybackListener2
+import app.playback.ExoPlayerListener
 import app.playback.RecentlyPlayedSaver
 import app.playback.RefererInterceptor
 import app.playback.SleepTimerTask
@@ -174,7 +174,7 @@ class MusicPlayerService : Service() {
             .build()
             .apply {
                 volume = 1.0f
-                addListener(PlaybackListener2(this@MusicPlayerService))
+                addListener(ExoPlayerListener(this@MusicPlayerService))
             }
 
         mediaSession = MediaSessionCompat(this, "MusicPlayerService").apply {

@@ -7,7 +7,7 @@ import com.galnelia.radio.player.MusicPlayerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PlaybackListener2(
+class ExoPlayerListener(
     val service: MusicPlayerService
 ) : Player.Listener {
 
