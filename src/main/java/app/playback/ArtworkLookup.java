@@ -50,7 +50,7 @@ public final class ArtworkLookup extends kotlin.coroutines.jvm.internal.SuspendL
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        ArtworkResolver artworkResolver = this.service.playbackCallbackHolder;
+        ArtworkResolver artworkResolver = this.service.artworkResolver;
         artworkResolver.getClass();
         String artistRaw = this.artist;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistRaw, "artist");

@@ -88,7 +88,7 @@ class MusicPlayerService : Service() {
     @JvmField var player: ExoPlayer? = null
     var mediaSession: MediaSessionCompat? = null
     private var notificationManager: NotificationManager? = null
-    @JvmField val playbackCallbackHolder = ArtworkResolver()
+    @JvmField val artworkResolver = ArtworkResolver()
     private var audioFocusListener: AudioFocusListener? = null
 
     // SoundTouch配置
