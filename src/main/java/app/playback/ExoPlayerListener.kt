@@ -19,16 +19,16 @@ class ExoPlayerListener(
             Player.STATE_BUFFERING -> service.broadcastState("buffering")
             Player.STATE_READY -> {
                 service.applyPitch()
-                // Clearing first leaves at most one pauseRunnable queued, even when READY is
+                // Clearing first leaves at most one updateTicker queued, even when READY is
                 // reached repeatedly.
-                service.handler.removeCallbacks(service.pauseRunnable)
-                service.handler.post(service.pauseRunnable)
+                service.handler.removeCallbacks(service.updateTicker)
+                service.handler.post(service.updateTicker)
             }
             Player.STATE_ENDED -> {
                 service.isPlaying = false
                 service.broadcastState("completed")
-                // A pending pauseRunnable must not run after playback has ended.
-                service.handler.removeCallbacks(service.pauseRunnable)
+                // A pending updateTicker must not run after playback has ended.
+                service.handler.removeCallbacks(service.updateTicker)
                 service.updateNotification()
             }
         }

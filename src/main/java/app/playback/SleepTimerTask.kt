@@ -4,7 +4,7 @@ import com.galnelia.radio.player.MusicPlayerService
 
 /**
  * The service's two timed tasks. Kind 1 is the sleep timer: once a second it tells
- * the listeners the time left, counts sleepTimerMillis down, and stops playback at zero. Kind 0 is pauseRunnable,
+ * the listeners the time left, counts sleepTimerMillis down, and stops playback at zero. Kind 0 is updateTicker,
  * the ticker started at STATE_READY: once a second it has the listeners refresh.
  */
 class SleepTimerTask(private val service: MusicPlayerService, private val kind: Int) : Runnable {

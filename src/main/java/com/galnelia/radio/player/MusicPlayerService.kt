@@ -117,7 +117,7 @@ class MusicPlayerService : Service() {
      * Only this task is cancelled by stopPlayback. The sleep timer task is cancelled by
      * setSleepTimer. onDestroy cancels both.
      */
-    val pauseRunnable = SleepTimerTask(this, 0)
+    val updateTicker = SleepTimerTask(this, 0)
 
     override fun onCreate() {
         super.onCreate()
@@ -348,7 +348,7 @@ class MusicPlayerService : Service() {
         stationId = null
 
         updatePlaybackState()
-        handler.removeCallbacks(pauseRunnable)
+        handler.removeCallbacks(updateTicker)
         updateNotification()
         broadcastState("stopped")
         // REMOVE takes the notification away as well, unlike pause.
@@ -512,7 +512,7 @@ class MusicPlayerService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacks(pauseRunnable)
+        handler.removeCallbacks(updateTicker)
         handler.removeCallbacks(sleepTimerTask)
         serviceScope.cancel()
         
