@@ -18,13 +18,12 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     public final void onAudioFocusChange(int focusChange) {
         MusicPlayerService musicPlayerService = this.service;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicPlayerService, "this$0");
-        // Codes are the AudioManager focus constants: -3 loss with ducking lowers volume to 0.3,
-        // -2 transient loss pauses, -1 permanent loss pauses and abandons focus, 1 gain resumes;
-        // other codes are ignored.
-        if (focusChange != -3) {
-            if (focusChange != -2) {
-                if (focusChange != -1) {
-                    if (focusChange != 1) {
+        // Loss with ducking lowers volume to 0.3, transient loss pauses, permanent loss pauses and
+        // abandons focus, gain resumes; other codes are ignored.
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                    if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
                         return;
                     }
                     // Resume only when paused, so a gain while already playing just restores full
@@ -57,9 +56,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             }
             return;
         }
-        Player player2 = musicPlayerService.player;
-        if (player2 != null) {
-            player2.setVolume(0.3f);
+        Player player = musicPlayerService.player;
+        if (player != null) {
+            player.setVolume(0.3f);
         }
     }
 }

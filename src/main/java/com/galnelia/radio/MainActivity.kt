@@ -38,7 +38,7 @@ class MainActivity : ComponentActivity() {
         Log.d("432Radio", "China Release Market Initialized (No Ads, No Google Play)")
         
         // 加载主题偏好
-        val prefs = getSharedPreferences("retune432_settings", 0)
+        val prefs = getSharedPreferences("retune432_settings", MODE_PRIVATE)
         val isDarkTheme = prefs.getBoolean("dark_theme", false)
         // Set before the composition is created, so the first frame already uses the saved theme.
         darkThemeState.value = isDarkTheme

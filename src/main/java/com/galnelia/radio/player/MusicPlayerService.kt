@@ -493,8 +493,8 @@ class MusicPlayerService : Service() {
             .setOnAudioFocusChangeListener(audioFocusListener!!)
             .build()
 
-        // 1 is AUDIOFOCUS_REQUEST_GRANTED. Delayed or failed requests return false.
-        return audioManager?.requestAudioFocus(audioFocusRequest!!) == 1
+        // Delayed or failed requests return false.
+        return audioManager?.requestAudioFocus(audioFocusRequest!!) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
     }
 
     fun broadcastState(state: String, vararg args: Any?) {
