@@ -10,7 +10,6 @@ import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.galnelia.radio.player.ITunesResponse;
-import com.galnelia.radio.player.ITunesResult;
 
 import java.net.URLEncoder;
 
@@ -47,9 +46,9 @@ public final class ArtworkResolver {
                 if (code >= 200 && code < 300) {
                     ResponseBody body = response.body();
                     if (body != null) {
-                        ITunesResponse dto = (ITunesResponse) gson.fromJson(body.string(), ITunesResponse.class);
+                        ITunesResponse dto = gson.fromJson(body.string(), ITunesResponse.class);
                         if (dto.getResultCount() > 0) {
-                            String artworkUrl = ((ITunesResult) dto.getResults().get(0)).getArtworkUrl100();
+                            String artworkUrl = dto.getResults().get(0).getArtworkUrl100();
                             // Ask for the 600px artwork instead of the 100px thumbnail
                             result = artworkUrl != null ? kotlin.text.StringsKt.replace(artworkUrl, "100x100bb.jpg", "600x600bb.jpg", false) : null;
                         }

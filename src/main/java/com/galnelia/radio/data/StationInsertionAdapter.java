@@ -71,7 +71,7 @@ class StationInsertionAdapter extends EntityInsertionAdapter<StationEntity> {
          favorite = 0;
       }
 
-      statement.bindLong(8, (long)favorite);
+      statement.bindLong(8, favorite);
       statement.bindLong(9, station.getLastPlayed());
    }
 

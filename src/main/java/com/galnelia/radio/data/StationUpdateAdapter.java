@@ -73,7 +73,7 @@ class StationUpdateAdapter extends EntityDeletionOrUpdateAdapter<StationEntity> 
          favorite = 0;
       }
 
-      statement.bindLong(8, (long)favorite);
+      statement.bindLong(8, favorite);
       statement.bindLong(9, station.getLastPlayed());
       // The tenth parameter is the WHERE key of the update.
       if (station.getId() == null) {
