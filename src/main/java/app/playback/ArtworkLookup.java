@@ -40,14 +40,12 @@ public final class ArtworkLookup extends kotlin.coroutines.jvm.internal.SuspendL
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ArtworkLookup artworkLookup = (ArtworkLookup) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        artworkLookup.invokeSuspend(unit);
-        return unit;
+        artworkLookup.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ArtworkResolver artworkResolver = this.service.artworkResolver;
@@ -99,7 +97,6 @@ public final class ArtworkLookup extends kotlin.coroutines.jvm.internal.SuspendL
             }
             artworkUrl = resolved;
         }
-        Object dispatcher = Dispatchers.INSTANCE;
         // The untrimmed title and artist are passed on, so PlaybackStateUpdate compares them
         // against the service fields as received.
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackStateUpdate(this.service, this.title, this.artist, artworkUrl, null));

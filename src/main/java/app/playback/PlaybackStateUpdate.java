@@ -30,14 +30,12 @@ public final class PlaybackStateUpdate extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invoke(Object scope, Object continuation) {
         PlaybackStateUpdate playbackStateUpdate = (PlaybackStateUpdate) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        playbackStateUpdate.invokeSuspend(unit);
-        return unit;
+        playbackStateUpdate.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         MusicPlayerService musicPlayerService = this.service;
         // Only apply the artwork if the track has not changed meanwhile

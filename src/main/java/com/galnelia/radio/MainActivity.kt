@@ -3,7 +3,6 @@ package com.galnelia.radio
 import androidx.activity.ComponentActivity
 import android.os.Bundle
 import android.util.Log
-import android.view.View
 import android.view.ViewGroup
 import composition.ComposableBlock
 import lambdas.SelectorLambda
@@ -48,10 +47,8 @@ class MainActivity : ComponentActivity() {
         prefs.registerOnSharedPreferenceChangeListener(PreferencesListener(this).also { preferencesListener = it })
         
         val content = ComposableBlock(-1707945040, SelectorLambda(11, this), true)
-        val layoutParams = ContentLayout.defaultParams
         // 复用已有的 Compose 视图，否则新建并挂到窗口上
-        val childAt: View? = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val existingView = childAt as? ComposeView
+        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeView
         if (existingView != null) {
             // A null parent context makes the host create its own root composition.
             existingView.setParentCompositionContext(null)

@@ -25,7 +25,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -716,7 +715,6 @@ public final class StationDao_Impl implements StationDao {
          Job job = BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, new i_2(callable, suspension, null));
          suspension.invokeOnCancellation((Function1) new h_2(signal, 0, job));
          result = suspension.getResult();
-         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       }
 
       return result;
