@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class ArtworkLoader(
     private val service: MusicPlayerService,
     private val artworkSource: Any,
-    private val callback: MediaMetadataCompat.Builder
+    private val metadataBuilder: MediaMetadataCompat.Builder
 ) {
     suspend fun load(scope: CoroutineScope) {
         try {
@@ -29,7 +29,7 @@ class ArtworkLoader(
                 val bitmap = drawable.bitmap
                 // The artwork is applied on the main thread.
                 scope.launch(Dispatchers.Main) {
-                    ArtworkApplier(callback, bitmap, service).run()
+                    ArtworkApplier(metadataBuilder, bitmap, service).run()
                 }
             }
         } catch (e: Exception) {
