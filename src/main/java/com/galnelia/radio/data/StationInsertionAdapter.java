@@ -10,11 +10,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * inserts this one, so every column is overwritten, including isFavorite and lastPlayed.
  */
 class StationInsertionAdapter extends EntityInsertionAdapter<StationEntity> {
-   final StationDao_Impl this$0;
+   final StationDao_Impl dao;
 
    public StationInsertionAdapter(StationDao_Impl dao, RoomDatabase database) {
       super(database);
-      this.this$0 = dao;
+      this.dao = dao;
    }
 
    /**

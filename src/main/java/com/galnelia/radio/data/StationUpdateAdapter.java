@@ -10,11 +10,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * error instead of replacing rows.
  */
 class StationUpdateAdapter extends EntityDeletionOrUpdateAdapter<StationEntity> {
-   final StationDao_Impl this$0;
+   final StationDao_Impl dao;
 
    public StationUpdateAdapter(StationDao_Impl dao, RoomDatabase database) {
       super(database);
-      this.this$0 = dao;
+      this.dao = dao;
    }
 
    /**
