@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface StationDao {
     /**
-     * The four getters return streams. Findstationbyid below is a single suspending lookup.
+     * The four getters return streams. findStationById below is a single suspending lookup.
      */
     fun getAllStations(): Flow<List<StationEntity>>
     
