@@ -51,7 +51,7 @@ import app.playback.PlaybackListener
 import app.playback.ExoPlayerListener
 import app.playback.RecentlyPlayedSaver
 import app.playback.RefererInterceptor
-import app.playback.SleepTimerTask
+import app.playback.ServiceTicker
 import app.playback.SoundTouchProcessor
 import java.util.concurrent.TimeUnit
 
@@ -98,7 +98,7 @@ class MusicPlayerService : Service() {
     // 睡眠定时器
     var sleepTimerMillis: Long = 0
     val handler = Handler(Looper.getMainLooper())
-    private val sleepTimerTask = SleepTimerTask(this, 1)
+    private val sleepTimerTask = ServiceTicker(this, 1)
 
     // Subscription Manager
     lateinit var subscriptionManager: SubscriptionManager
@@ -117,7 +117,7 @@ class MusicPlayerService : Service() {
      * Only this task is cancelled by stopPlayback. The sleep timer task is cancelled by
      * setSleepTimer. onDestroy cancels both.
      */
-    val updateTicker = SleepTimerTask(this, 0)
+    val updateTicker = ServiceTicker(this, 0)
 
     override fun onCreate() {
         super.onCreate()

@@ -7,7 +7,7 @@ import com.galnelia.radio.player.MusicPlayerService
  * the listeners the time left, counts sleepTimerMillis down, and stops playback at zero. Kind 0 is updateTicker,
  * the ticker started at STATE_READY: once a second it has the listeners refresh.
  */
-class SleepTimerTask(private val service: MusicPlayerService, private val kind: Int) : Runnable {
+class ServiceTicker(private val service: MusicPlayerService, private val kind: Int) : Runnable {
     override fun run() {
         val handler = service.handler
         if (kind == 1) {
