@@ -10,11 +10,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * error instead of replacing rows.
  */
 class StationUpdateAdapter extends EntityDeletionOrUpdateAdapter<StationEntity> {
-   final StationDao_Impl this$0;
+   final StationDao_Impl dao;
 
    public StationUpdateAdapter(StationDao_Impl dao, RoomDatabase database) {
       super(database);
-      this.this$0 = dao;
+      this.dao = dao;
    }
 
    /**
@@ -73,7 +73,7 @@ class StationUpdateAdapter extends EntityDeletionOrUpdateAdapter<StationEntity> 
          favorite = 0;
       }
 
-      statement.bindLong(8, (long)favorite);
+      statement.bindLong(8, favorite);
       statement.bindLong(9, station.getLastPlayed());
       // The tenth parameter is the WHERE key of the update.
       if (station.getId() == null) {

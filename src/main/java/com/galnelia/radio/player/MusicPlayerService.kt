@@ -48,10 +48,10 @@ import app.playback.CustomRenderersFactory
 import app.playback.LocalBinder
 import app.playback.PauseOnNoiseReceiver
 import app.playback.PlaybackListener
-import app.playback.PlaybackListener2
+import app.playback.ExoPlayerListener
 import app.playback.RecentlyPlayedSaver
 import app.playback.RefererInterceptor
-import app.playback.SleepTimerTask
+import app.playback.ServiceTicker
 import app.playback.SoundTouchProcessor
 import java.util.concurrent.TimeUnit
 
@@ -88,7 +88,7 @@ class MusicPlayerService : Service() {
     @JvmField var player: ExoPlayer? = null
     var mediaSession: MediaSessionCompat? = null
     private var notificationManager: NotificationManager? = null
-    @JvmField val playbackCallbackHolder = ArtworkResolver()
+    @JvmField val artworkResolver = ArtworkResolver()
     private var audioFocusListener: AudioFocusListener? = null
 
     // SoundTouch配置
@@ -98,7 +98,7 @@ class MusicPlayerService : Service() {
     // 睡眠定时器
     var sleepTimerMillis: Long = 0
     val handler = Handler(Looper.getMainLooper())
-    private val sleepTimerTask = SleepTimerTask(this, 1)
+    private val sleepTimerTask = ServiceTicker(this, 1)
 
     // Subscription Manager
     lateinit var subscriptionManager: SubscriptionManager
@@ -117,7 +117,7 @@ class MusicPlayerService : Service() {
      * Only this task is cancelled by stopPlayback. The sleep timer task is cancelled by
      * setSleepTimer. onDestroy cancels both.
      */
-    val pauseRunnable = SleepTimerTask(this, 0)
+    val updateTicker = ServiceTicker(this, 0)
 
     override fun onCreate() {
         super.onCreate()
@@ -174,7 +174,7 @@ class MusicPlayerService : Service() {
             .build()
             .apply {
                 volume = 1.0f
-                addListener(PlaybackListener2(this@MusicPlayerService))
+                addListener(ExoPlayerListener(this@MusicPlayerService))
             }
 
         mediaSession = MediaSessionCompat(this, "MusicPlayerService").apply {
@@ -348,7 +348,7 @@ class MusicPlayerService : Service() {
         stationId = null
 
         updatePlaybackState()
-        handler.removeCallbacks(pauseRunnable)
+        handler.removeCallbacks(updateTicker)
         updateNotification()
         broadcastState("stopped")
         // REMOVE takes the notification away as well, unlike pause.
@@ -493,8 +493,8 @@ class MusicPlayerService : Service() {
             .setOnAudioFocusChangeListener(audioFocusListener!!)
             .build()
 
-        // 1 is AUDIOFOCUS_REQUEST_GRANTED. Delayed or failed requests return false.
-        return audioManager?.requestAudioFocus(audioFocusRequest!!) == 1
+        // Delayed or failed requests return false.
+        return audioManager?.requestAudioFocus(audioFocusRequest!!) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
     }
 
     fun broadcastState(state: String, vararg args: Any?) {
@@ -512,7 +512,7 @@ class MusicPlayerService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacks(pauseRunnable)
+        handler.removeCallbacks(updateTicker)
         handler.removeCallbacks(sleepTimerTask)
         serviceScope.cancel()
         
