@@ -72,8 +72,4 @@ class MainActivity : ComponentActivity() {
             setContentView(newView, ContentLayout.defaultParams)
         }
     }
-
-    companion object {
-        const val ZERO = 0
-    }
 }
