@@ -36,7 +36,7 @@ class ActivationScreenContent(
     // the top bar show wherever these same states are read.
     TopAppBar(
         title = { Text("激活") },
-        navigationIcon = { PlayerScreenContent(0, onBack).Content() },
+        navigationIcon = { BackNavigationContent(0, onBack).Content() },
         actions = {
             StationListContent2(
                 onUpgradeClick,

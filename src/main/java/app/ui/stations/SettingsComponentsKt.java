@@ -208,7 +208,7 @@ public abstract class SettingsComponentsKt {
                 ComposeSupport.AlertDialog(function07, ComposableLambdaKt.composableLambda(composerImpl, -1487349357, true, new SubscriptionToggleContent(subscriptionManager, mutableState4, mutableState3, mutableState5, 0)), null, ComposableLambdaKt.composableLambda(composerImpl, 1859565973, true, new ToggleSwitchContent(0, mutableState3, mutableState4)), ColorTokens.tokenB, ColorTokens.tokenC, ComposableLambdaKt.composableLambda(composerImpl, 437488024, true, new ActivationContent(mutableState5, 2)), null, 0L, 0L, 0L, 0L, 0.0f, null, composerImpl, 1797174, 0, 16260);
             }
             composerImpl.endReplaceableGroup();
-            ComposeSupport.Scaffold(null, ComposableLambdaKt.composableLambda(composerImpl, -733164094, true, new PlayerScreenContent(4, function0)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composerImpl, 1012665111, true, new AboutPage(color, function04, function05, rememberUpdatedState, mutableState3, mutableState, sharedPreferences, mutableState2, context)), composerImpl, 805306416, 509);
+            ComposeSupport.Scaffold(null, ComposableLambdaKt.composableLambda(composerImpl, -733164094, true, new BackNavigationContent(4, function0)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composerImpl, 1012665111, true, new AboutPage(color, function04, function05, rememberUpdatedState, mutableState3, mutableState, sharedPreferences, mutableState2, context)), composerImpl, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {

@@ -275,7 +275,7 @@ public abstract class SettingsScreensKt {
             composerImpl.endReplaceableGroup();
             // The content lambda receives the dialog flag and the other states created here, so
             // its handlers can change them.
-            ComposeSupport.Scaffold(null, ComposableLambdaKt.composableLambda(composerImpl, 1898557290, true, new PlayerScreenContent(6, function0)), null, null, null, 0, proPurple, 0L, null, ComposableLambdaKt.composableLambda(composerImpl, 550667327, true, new UnlockContentLambda(color, color2, rememberUpdatedState, context2, mutableState, mutableState2, mutableState3, mutableState4, coroutineScope, subscriptionManager, mutableState5)), composerImpl, 805306416, 445);
+            ComposeSupport.Scaffold(null, ComposableLambdaKt.composableLambda(composerImpl, 1898557290, true, new BackNavigationContent(6, function0)), null, null, null, 0, proPurple, 0L, null, ComposableLambdaKt.composableLambda(composerImpl, 550667327, true, new UnlockContentLambda(color, color2, rememberUpdatedState, context2, mutableState, mutableState2, mutableState3, mutableState4, coroutineScope, subscriptionManager, mutableState5)), composerImpl, 805306416, 445);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {

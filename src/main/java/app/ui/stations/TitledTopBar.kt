@@ -15,13 +15,13 @@ fun Content() {
         0 -> {
             CenterAlignedTopAppBar(
                 title = { StationTitleText(0, title).Content() },
-                navigationIcon = { PlayerScreenContent(0, onNavigationClick).Content() },
+                navigationIcon = { BackNavigationContent(0, onNavigationClick).Content() },
             )
         }
         else -> {
             TopAppBar(
                 title = { StationTitleText(1, title).Content() },
-                navigationIcon = { PlayerScreenContent(1, onNavigationClick).Content() },
+                navigationIcon = { BackNavigationContent(1, onNavigationClick).Content() },
             )
         }
     }

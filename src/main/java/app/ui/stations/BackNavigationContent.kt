@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.view.invokeComposable
 
-internal class PlayerScreenContent(private val variant: Int, private val onClick: () -> Unit) : (Composer, Int) -> Unit {
+internal class BackNavigationContent(private val variant: Int, private val onClick: () -> Unit) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) = invokeComposable(p1, p2) { Content() }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -41,11 +41,11 @@ fun Content() {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }
         }
-        // Uses variant 3 as the navigation icon, with ScreenTopBarTitle as the title.
+        // Uses variant 3 as the navigation icon, with ScreenContent.settingsScreen as the title.
         4 -> {
             TopAppBar(
                 title = { ScreenContent.settingsScreen.drawContent() },
-                navigationIcon = { PlayerScreenContent(3, onClick).Content() },
+                navigationIcon = { BackNavigationContent(3, onClick).Content() },
             )
         }
         5 -> {
@@ -58,7 +58,7 @@ fun Content() {
             // supplies the back button.
             TopAppBar(
                 title = { ScreenContent.upgradeScreen.drawContent() },
-                navigationIcon = { PlayerScreenContent(5, onClick).Content() },
+                navigationIcon = { BackNavigationContent(5, onClick).Content() },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
             )
         }
