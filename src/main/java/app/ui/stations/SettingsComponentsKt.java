@@ -87,52 +87,52 @@ public abstract class SettingsComponentsKt {
     }
 
     /** Settings screen; the two trailing callbacks are optional (bits 2 and 4 of the defaults mask). */
-    public static final void SettingsScreen(Function0 function0, Function0 function02, Function0 function03, Composer composer, final int i, final int i2) {
-        int i3;
-        Function0 function04;
-        Function0 function05;
-        Intrinsics.checkNotNullParameter(function0, "onBack");
+    public static final void SettingsScreen(Function0 onBack, Function0 onPrivacyClick, Function0 onTermsClick, Composer composer, final int changed, final int defaults) {
+        int dirty;
+        Function0 privacyClick;
+        Function0 termsClick;
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(835492102);
-        // Defaults mask i2: a set bit fixes the matching slot to 6 (values 6, 48, 384). This still
+        // The defaults mask: a set bit fixes the matching slot to 6 (values 6, 48, 384). This still
         // passes the skip test, because 48 & 731 is 16, the unchanged value for that slot.
-        if ((i2 & 1) != 0) {
-            i3 = i | 6;
-        } else if ((i & 14) == 0) {
-            i3 = (composerImpl.changedInstance(function0) ? 4 : 2) | i;
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 14) == 0) {
+            dirty = (composerImpl.changedInstance(onBack) ? 4 : 2) | changed;
         } else {
-            i3 = i;
+            dirty = changed;
         }
-        int i4 = i2 & 2;
-        if (i4 != 0) {
-            i3 |= 48;
-            function04 = function02;
-        } else if ((i & 112) == 0) {
-            function04 = function02;
-            i3 |= composerImpl.changedInstance(function02) ? 32 : 16;
+        int privacyDefault = defaults & 2;
+        if (privacyDefault != 0) {
+            dirty |= 48;
+            privacyClick = onPrivacyClick;
+        } else if ((changed & 112) == 0) {
+            privacyClick = onPrivacyClick;
+            dirty |= composerImpl.changedInstance(onPrivacyClick) ? 32 : 16;
         } else {
-            function04 = function02;
+            privacyClick = onPrivacyClick;
         }
-        int i5 = i2 & 4;
-        if (i5 != 0) {
-            i3 |= 384;
-            function05 = function03;
-        } else if ((i & 896) == 0) {
-            function05 = function03;
-            i3 |= composerImpl.changedInstance(function03) ? 256 : 128;
+        int termsDefault = defaults & 4;
+        if (termsDefault != 0) {
+            dirty |= 384;
+            termsClick = onTermsClick;
+        } else if ((changed & 896) == 0) {
+            termsClick = onTermsClick;
+            dirty |= composerImpl.changedInstance(onTermsClick) ? 256 : 128;
         } else {
-            function05 = function03;
+            termsClick = onTermsClick;
         }
-        if ((i3 & 731) == 146 && composerImpl.getSkipping()) {
+        if ((dirty & 731) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            // Defaults are substituted only on a full run. The restart block also gets i2, so a
+            // Defaults are substituted only on a full run. The restart block also gets defaults, so a
             // replay substitutes them again instead of reusing the passed values.
-            if (i4 != 0) {
-                function04 = NoOpAction.instance;
+            if (privacyDefault != 0) {
+                privacyClick = NoOpAction.instance;
             }
-            if (i5 != 0) {
-                function05 = EmptyCallback.instance;
+            if (termsDefault != 0) {
+                termsClick = EmptyCallback.instance;
             }
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.startReplaceableGroup(-1688848582);
@@ -163,13 +163,13 @@ public abstract class SettingsComponentsKt {
                 rememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.valueOf(sharedPreferences.getBoolean("default_432hz", true)), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
-            final MutableState<Boolean> mutableState = (MutableState) rememberedValue3;
+            final MutableState<Boolean> default432State = (MutableState) rememberedValue3;
             Object rememberedValue4 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -1688848215);
             if (rememberedValue4 == Composer.Companion.getEmpty()) {
                 rememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.valueOf(sharedPreferences.getBoolean("dark_theme", false)), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
-            final MutableState<Boolean> mutableState2 = (MutableState) rememberedValue4;
+            final MutableState<Boolean> darkThemeState = (MutableState) rememberedValue4;
             Object rememberedValue5 = ComposeSupport.rememberedInNextGroup(composerImpl, false, -1688848102);
             if (rememberedValue5 == Composer.Companion.getEmpty()) {
                 rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
@@ -208,13 +208,13 @@ public abstract class SettingsComponentsKt {
                 ComposeSupport.AlertDialog(function07, ComposableLambdaKt.composableLambda(composerImpl, -1487349357, true, new SubscriptionToggleContent(subscriptionManager, mutableState4, mutableState3, mutableState5, 0)), null, ComposableLambdaKt.composableLambda(composerImpl, 1859565973, true, new ToggleSwitchContent(0, mutableState3, mutableState4)), ColorTokens.tokenB, ColorTokens.tokenC, ComposableLambdaKt.composableLambda(composerImpl, 437488024, true, new ActivationContent(mutableState5, 2)), null, 0L, 0L, 0L, 0L, 0.0f, null, composerImpl, 1797174, 0, 16260);
             }
             composerImpl.endReplaceableGroup();
-            ComposeSupport.Scaffold(null, ComposableLambdaKt.composableLambda(composerImpl, -733164094, true, new BackNavigationContent(4, function0)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composerImpl, 1012665111, true, new AboutPage(color, function04, function05, rememberUpdatedState, mutableState3, mutableState, sharedPreferences, mutableState2, context)), composerImpl, 805306416, 509);
+            ComposeSupport.Scaffold(null, ComposableLambdaKt.composableLambda(composerImpl, -733164094, true, new BackNavigationContent(4, onBack)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composerImpl, 1012665111, true, new AboutPage(color, privacyClick, termsClick, rememberUpdatedState, mutableState3, default432State, sharedPreferences, darkThemeState, context)), composerImpl, 805306416, 509);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.updateScope(new UpdateBlockFlags(function0, function04, function05, i, i2, 4));
+        endRestartGroup.updateScope(new UpdateBlockFlags(onBack, privacyClick, termsClick, changed, defaults, 4));
     }
 
     /** Settings row with a title, a description, an icon and a switch. */
