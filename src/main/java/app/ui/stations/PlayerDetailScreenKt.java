@@ -373,18 +373,18 @@ public abstract class PlayerDetailScreenKt {
             MutableState playingState = (MutableState) playingValue;
             Object loadingValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212074);
             if (loadingValue == empty) {
-                // The screen starts out in the loading and auto-connect state, with the
-                // "Connecting..." and "Please wait" texts, until the service reports otherwise.
+                // The screen starts out loading, with the "Connecting..." and "Please wait" texts,
+                // until the service reports otherwise.
                 loadingValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
                 composerImpl.updateRememberedValue(loadingValue);
             }
             MutableState loadingState = (MutableState) loadingValue;
-            Object autoConnectValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212132);
-            if (autoConnectValue == empty) {
-                autoConnectValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
-                composerImpl.updateRememberedValue(autoConnectValue);
+            Object hz432Value = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212132);
+            if (hz432Value == empty) {
+                hz432Value = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
+                composerImpl.updateRememberedValue(hz432Value);
             }
-            MutableState autoConnectState = (MutableState) autoConnectValue;
+            MutableState hz432State = (MutableState) hz432Value;
             Object statusValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751212190);
             if (statusValue == empty) {
                 statusValue = SnapshotStateKt.mutableStateOf("Connecting...", policy);
@@ -487,13 +487,13 @@ public abstract class PlayerDetailScreenKt {
             if (listenerValue == empty) {
                 // The listener and the connection share the very same state objects, so their
                 // writes are what the UI below reads.
-                listenerValue = new PlayerEventListener(playingState, loadingState, statusState, detailState, currentStationState, serviceState, metadataState, coroutineScope, stationRepository, favoriteState, autoConnectState, modeState, elapsedState);
+                listenerValue = new PlayerEventListener(playingState, loadingState, statusState, detailState, currentStationState, serviceState, metadataState, coroutineScope, stationRepository, favoriteState, hz432State, modeState, elapsedState);
                 composerImpl.updateRememberedValue(listenerValue);
             }
             PlayerEventListener playerEventListener = (PlayerEventListener) listenerValue;
             Object connectionValue = ComposeSupport.rememberedInNextGroup(composerImpl, false, 1751215045);
             if (connectionValue == empty) {
-                connectionValue = new PlayerScreenServiceConnection(playerEventListener, serviceState, boundState, autoConnectState, playingState, statusState, detailState, metadataState, currentStationState, modeState, coroutineScope, stationRepository, favoriteState);
+                connectionValue = new PlayerScreenServiceConnection(playerEventListener, serviceState, boundState, hz432State, playingState, statusState, detailState, metadataState, currentStationState, modeState, coroutineScope, stationRepository, favoriteState);
                 composerImpl.updateRememberedValue(connectionValue);
             }
             PlayerScreenServiceConnection serviceConnection = (PlayerScreenServiceConnection) connectionValue;
@@ -521,7 +521,7 @@ public abstract class PlayerDetailScreenKt {
                     (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1123435370, true, new ActivationScreenContent(onBack, onUpgradeClick, currentStationState, coroutineScope, stationRepository, favoriteState, serviceState, proState)), null,
                     null, null, 0, transparent, 0L, null,
                     (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1090669355, true,
-                    new PlayerScreen(tealColor, colorScheme, rotationState, coralColor, metadataState, loadingState, statusState, detailState, autoConnectState, serviceState, modeState, proState, onUpgradeClick, dialogState, elapsedState, playingState,
+                    new PlayerScreen(tealColor, colorScheme, rotationState, coralColor, metadataState, loadingState, statusState, detailState, hz432State, serviceState, modeState, proState, onUpgradeClick, dialogState, elapsedState, playingState,
                     currentStationState, coroutineScope, stationRepository, favoriteState)), composerImpl, 806879280, 444);
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();

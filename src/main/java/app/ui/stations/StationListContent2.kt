@@ -81,7 +81,7 @@ class StationListContent2 private constructor(
 
     @Composable
     fun TopBarContent() {
-        // The handler reads serviceHolderState when clicked, so the toggle uses the current code.
+        // The handler reads serviceHolderState when clicked, so the toggle uses the current station id.
         // It is not remembered, so a new one is built on each recomposition.
         IconButton(
             onClick = app.ui.stations.FavoriteButtonAction(
